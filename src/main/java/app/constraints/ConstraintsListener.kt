@@ -1,0 +1,11 @@
+package app.constraints
+
+import work.WorkSpecRecord
+
+/**
+ * Changed and reset arrive as separate callbacks, each with its list of specs.
+ */
+interface ConstraintsListener {
+    fun onConstraintsChanged(workSpecs: List<WorkSpecRecord>)
+    fun onConstraintsReset(workSpecs: List<WorkSpecRecord>)
+}

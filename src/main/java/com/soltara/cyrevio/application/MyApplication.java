@@ -1,0 +1,40 @@
+package com.soltara.cyrevio.application;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import billing.BillingManager;
+import startup.StartupHelper;
+
+public class MyApplication extends MyApplicationKT {
+
+    /**
+     * Atomic, so readiness set on one thread is seen by readers on any other.
+     */
+    public static AtomicBoolean readyFlag = new AtomicBoolean(false);
+    public static boolean enabled = true;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Installed right after the base context is attached, which is before onCreate runs.
+        StartupHelper.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Started with the application context so the billing client is not tied to any activity's
+        // lifetime.
+        BillingManager.getInstance().initBillingClient(getApplicationContext());
+    }
+
+    public static boolean isReady() {
+        return readyFlag.get();
+    }
+
+    public static void setReady(boolean ready) {
+        readyFlag.set(ready);
+    }
+}

@@ -1,0 +1,10 @@
+package flare;
+
+import android.graphics.Bitmap;
+
+/**
+ * Single-method listener handed a bitmap once it is loaded.
+ */
+public interface BitmapCallback {
+	public void onBitmapLoaded(Bitmap bitmap);
+}
