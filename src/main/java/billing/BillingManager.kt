@@ -1,6 +1,6 @@
 package billing
 
-import analytics.EventLogger
+import app.analytics.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -275,8 +275,8 @@ private fun handlePurchaseUpdate(
 
             val context2 = this@BillingManager.context
             if (context2 != null) {
-                val string = PrefsHelper.getString2(context, CURRENCY_CODE_KEY, null)
-                val long = PrefsHelper.getLong2(context, PRICE_KEY, 0L)
+                val string = PrefsHelper.getString(context, CURRENCY_CODE_KEY, null)
+                val long = PrefsHelper.getLong(context, PRICE_KEY, 0L)
                 if (string != null) {
                     if (long > 0) {
                         val iapItemInfo = IapItemInfo(BillingClient.ProductType.SUBS)
@@ -572,7 +572,7 @@ fun consumeStoredPurchase() {
 
 
    fun trackPurchase(purchase: Purchase) {
-        if (purchase.c() == null) {
+        if (purchase.orderId == null) {
             return
         }
 
@@ -650,12 +650,12 @@ fun consumeStoredPurchase() {
     }
 
     fun getStoredPrice(productId: String): String? {
-        return PrefsHelper.getString2(context, "iap_$productId", null)
+        return PrefsHelper.getString(context, "iap_$productId", null)
     }
 
     companion object {
       @JvmStatic var retryLimit: Int = 3
-@JvmStatic val instanceValue: BillingManager get() = SingletonHolder.instance
+@JvmStatic fun getInstance(): BillingManager = SingletonHolder.instance
 
         val itemInfoMap = HashMap<String, IapItemInfo>()
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.framestudio.familyframecollage.R;
+
 import java.util.ArrayList;
 
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
@@ -37,7 +39,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         public ColorViewHolder(View itemView) {
             super(itemView);
 
-            ll_item = itemView.findViewById(AppResources.IdRes.item_layout);
+            ll_item = itemView.findViewById(R.id.item_layout);
             ViewGroup.LayoutParams layoutParams = ll_item.getLayoutParams();
             // itemWidth is set in the adapter constructor before any holder exists, so every cell
             // gets the same width.
@@ -109,7 +111,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
         LayoutInflater inflater666 = LayoutInflater.from(parent.getContext());
-        View view666 = inflater666.inflate(AppResources.LayoutRes.item_color, parent, false);
+        View view666 = inflater666.inflate(R.layout.item_color, parent, false);
 
         final ColorViewHolder viewHolder = new ColorViewHolder(view666);
         return viewHolder;

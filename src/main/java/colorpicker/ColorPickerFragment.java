@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.framestudio.familyframecollage.R;
+
 public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemClickListener {
 
     public static final String TAG = ColorPickerFragment.class.getSimpleName();
@@ -99,7 +101,7 @@ public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemCl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.LayoutRes.fragment_color_picker, null, false);
+        View view = inflater.inflate(R.layout.fragment_color_picker, null, false);
 
         return view;
     }
@@ -112,18 +114,18 @@ public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemCl
 
     public final void setupViews() {
         // context comes from onAttach, which runs before onViewCreated calls this.
-        int[] colorArr2 = context.getResources().getIntArray(AppResources.ArrayRes.colors);
+        int[] colorArr2 = context.getResources().getIntArray(R.array.colors);
         if (getArguments() != null) {
             boolean hasTransparentColor = getArguments().getBoolean(ARG_HAS_TRANSPARENT_COLOR);
             Log.d(TAG, "hasTransparentColor="+hasTransparentColor);
             if (hasTransparentColor) {
-                colorArr2 = context.getResources().getIntArray(AppResources.ArrayRes.colors_with_transparent);
+                colorArr2 = context.getResources().getIntArray(R.array.colors_with_transparent);
             }
         }
 
-        recyclerView = getView().findViewById(AppResources.IdRes.recycler_view);
-        previewImage = getView().findViewById(AppResources.IdRes.preview_image);
-        backgroundView = getView().findViewById(AppResources.IdRes.background_view);
+        recyclerView = getView().findViewById(R.id.recycler_view);
+        previewImage = getView().findViewById(R.id.preview_image);
+        backgroundView = getView().findViewById(R.id.background_view);
 
         final int[] finalColorArr2 = colorArr2;
         // sizes depend on the measured width, so wait until the list is laid out
@@ -224,7 +226,7 @@ public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemCl
 
         Log.d(TAG, "xxx2 = " + prevColor);
 
-        sizeWidthChild = context.getResources().getDimensionPixelSize(AppResources.DimenRes.item_width);
+        sizeWidthChild = context.getResources().getDimensionPixelSize(R.dimen.item_width);
         Log.d(TAG, "sizeWidthChild=" + sizeWidthChild);
         sizeWidthChild = 0;
 

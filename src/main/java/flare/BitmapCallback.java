@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Single-method listener handed a bitmap once it is loaded.
  */
 public interface BitmapCallback {
-	public void onBitmapLoaded(Bitmap bitmap);
+	public void onBitmap(Bitmap bitmap);
 }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltara.cyrevio.bean.CategoryItem;
-import com.ironsource.sdk.mediation.R;
+import com.framestudio.familyframecollage.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Lists categories by name with their totals and reports taps through CategoryListener. The
@@ -85,7 +85,7 @@ public class CategoryFragment extends BaseFragment {
             // Taps never change selectedPosition here, so the highlight stays where it was when
             // the rows were bound.
             int color = selectedPosition == position ? R.color.colorAccent : R.color.black;
-            holder.nameView.setTextColor(DrawableLoader.getColor(activity, color));
+            holder.nameView.setTextColor(ContextCompat.getColor(activity, color));
         }
 
         @NonNull

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Eight tabs of downloadable frames. Inner pages are reached by their pager tag, so each lookup
@@ -75,14 +75,14 @@ public class DownloadFrameFragment extends BaseFragment implements MyFrameFragme
     public void setTabProgress(int tabIndex, int percent) {
         Fragment fragment = getTabFragment(tabIndex - 1);
         if (fragment != null && fragment.isAdded()) {
-            ((DownloadFrameFragment2) fragment).refreshFrame(percent);
+            ((DownloadFrameFragment2) fragment).onDownloadProgress(percent);
         }
     }
 
     public void updateTabItem(int tabIndex, int itemIndex) {
         Fragment fragment = getTabFragment(tabIndex - 1);
         if (fragment != null && fragment.isAdded()) {
-            ((DownloadFrameFragment2) fragment).onTabSelected(itemIndex);
+            ((DownloadFrameFragment2) fragment).refreshFrame(itemIndex);
         }
     }
 
@@ -226,7 +226,7 @@ public class DownloadFrameFragment extends BaseFragment implements MyFrameFragme
         }
 
         @Override
-        public void onFrameSelected(FrameModel item, int tid) {
+        public void onFrameChosen(FrameModel item, int tid) {
             if (listener != null) {
                 listener.onFrameSelected(item, tid);
                 activity.onBackPressed();

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.framestudio.familyframecollage.R;
 import com.lib.collageview.helpers.svg.SVGItem;
 
-import ra.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -150,7 +150,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
             Socket socket = new Socket();
             // Blocks for up to 10000 ms, so it must only run off the main thread. Any IOException
             // (timeout, refused, no route) counts as offline.
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 10000);
+            socket.connect(StickerPaths.probeAddress(), 10000);
             socket.close();
             return true;
         } catch (IOException | OutOfMemoryError e) {
@@ -214,7 +214,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
 
     public final void initViews(View view) {
         RecyclerView rvDownload = view.findViewById(R.id.rv_download);
-        progressBar = view.findViewById(com.ironsource.sdk.mediation.R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         noNetworkImage = view.findViewById(R.id.img_no_network);
 
         downloadAdapter = new DownloadAdapter();
@@ -395,7 +395,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
 
                 // The label comes from the index i. refreshFrame and the download intent both
                 // identify the frame by this label.
-                String label = IndexFormatter.format(i, "");
+                String label = picName;
                 if (xmlF.exists() && pngF.exists() && thumbF.exists()) {
                     SVGItem svgItem = null;
                     try {
@@ -403,7 +403,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
                     } catch (IOException | XmlPullParserException e) {
                         e.printStackTrace();
                     }
-                    boolean isDownloading = DownloadService.isDownloadingFrame(imageCount, frames.size() - 1);
+                    boolean isDownloading = DownloadService.isDownloadingFrame(imageCount, i);
 
                     frameModel = new FrameModel(
                             label,
@@ -417,7 +417,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
                             false, isDownloading
                     );
                 } else {
-                    boolean isDownloading = DownloadService.isDownloadingFrame(imageCount, frames.size() - 1);
+                    boolean isDownloading = DownloadService.isDownloadingFrame(imageCount, i);
 
                     frameModel = new FrameModel(
                             label,
@@ -449,9 +449,9 @@ public class DownloadFrameFragment2 extends BaseFragment {
 
     public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder> {
 
-        public final i_2 requestOptions = new i_2()
-                .x(R.drawable.ic_photo_default)
-                .v0(200, 200);
+        public final RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_photo_default)
+                .override(200, 200);
 
         @NonNull
         @Override

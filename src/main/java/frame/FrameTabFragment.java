@@ -28,11 +28,11 @@ import com.lib.collageview.helpers.svg.SVGItem;
 import app.util2.FrameDataLoader;
 import app.util2.StickerPaths;
 import app.storage.IndexFormatter;
-import ra.i_2;
-import debug.DebugLog;
-import base.BaseFragment;
-import dirs.FrameDirs;
-import svg.SvgParser;
+import com.bumptech.glide.request.RequestOptions;
+import app.debug.DebugLog;
+import app.base.BaseFragment;
+import app.frame.FrameDirs;
+import app.svg.SvgParser;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -122,9 +122,9 @@ public class FrameTabFragment extends BaseFragment {
         initViews(view);
     }
     public final void initViews(View view) {
-        RecyclerView rvDownLoad = view.findViewById(R.ViewIds.rv_download);
-        loadingIndicator = view.findViewById(R.ViewIds.indicatorView);
-        noNetworkImage = view.findViewById(R.ViewIds.img_no_network);
+        RecyclerView rvDownLoad = view.findViewById(R.id.rv_download);
+        loadingIndicator = view.findViewById(R.id.indicatorView);
+        noNetworkImage = view.findViewById(R.id.img_no_network);
         frameAdapter = new FrameAdapter();
         // Shows two frames per row.
         rvDownLoad.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -258,7 +258,7 @@ public class FrameTabFragment extends BaseFragment {
     public static boolean hasInternetConnection() {
         try {
             Socket socket = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = StickerPaths.probeAddress();
             socket.connect(socketAddress, 10000);
             socket.close();
             return true;
@@ -287,7 +287,7 @@ public class FrameTabFragment extends BaseFragment {
         public Boolean doInBackground(Void... params) {
             try {
                 // The tab directory must exist before the three files are written into it.
-                File rootFrameDir = new File(FrameDirs.getFrameDir(activity, tabIndex));
+                File rootFrameDir = new File(FrameDirs.getDir(activity, tabIndex));
                 if (!rootFrameDir.exists()) {
                     rootFrameDir.mkdirs();
                 }
@@ -431,23 +431,23 @@ public class FrameTabFragment extends BaseFragment {
         return this;
     }
 
-    public class FrameAdapter extends RecyclerView.h_2<FrameAdapter.FrameViewHolder> {
-        public i_2 options = new i_2()
-                .i()
-                .x(R.drawable.ic_photo_default)
-                .r(aa.j_2.b).G0(true);
+    public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
+        public RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.ic_photo_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-        public class FrameViewHolder extends RecyclerView.e0_2 {
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
             public final ImageView thumb;
             public View downloadLayout, progressLayout;
             public ProgressBar progressBar;
 
             public FrameViewHolder(@NonNull View itemView) {
                 super(itemView);
-                thumb = itemView.findViewById(R.ViewIds.img_thumb);
-                downloadLayout = itemView.findViewById(R.ViewIds.layout_download);
-                progressLayout = itemView.findViewById(R.ViewIds.layout_progress);
-                progressBar = itemView.findViewById(R.ViewIds.progressbar);
+                thumb = itemView.findViewById(R.id.img_thumb);
+                downloadLayout = itemView.findViewById(R.id.layout_download);
+                progressLayout = itemView.findViewById(R.id.layout_progress);
+                progressBar = itemView.findViewById(R.id.progressbar);
             }
         }
 
@@ -462,10 +462,10 @@ public class FrameTabFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull FrameViewHolder holder, int position) {
             FrameModel frameModel = frames.get(position);
             if (frameModel.isPro()) {
-                com.bumptech.glide.b_2.H(activity).load(frameModel.getTag()).b(options).k1(holder.thumb);
+                com.bumptech.glide.Glide.with(activity).load(frameModel.getTag()).apply(options).into(holder.thumb);
                 holder.downloadLayout.setVisibility(View.GONE);
             } else {
-                com.bumptech.glide.b_2.H(activity).load(frameModel.getPreviewPath()).b(options).k1(holder.thumb);
+                com.bumptech.glide.Glide.with(activity).load(frameModel.getPreviewPath()).apply(options).into(holder.thumb);
                 holder.downloadLayout.setVisibility(View.VISIBLE);
             }
             holder.progressLayout.setVisibility(View.GONE);

@@ -23,11 +23,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class MultiFrameFragment extends BaseFragment {
     public static final String tabIdKey = "KEY_TAB_ID";
@@ -232,17 +232,17 @@ public class MultiFrameFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull MultiFrameViewHolder holder, int position) {
             final FrameModel item = frames.get(position);
 
-            ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.ic_photo_default)
-                    .diskCacheStrategy(DiskCacheStrategy.THUMBNAIL).skipMemoryCache(true);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_photo_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
             File file = new File(item.getTag());
 
-            com.bumptech.glide.l_2<Drawable> thumbnailRequest = com.bumptech.glide.b_2.H(activity).e(file);
+            com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(activity).load(file);
 
-            com.bumptech.glide.l_2<Drawable> fullRequest = com.bumptech.glide
-                    .b_2.H(activity).e(file).D1(thumbnailRequest.b(ImageRequestOptions.sizeOf(80, 80)));
+            com.bumptech.glide.RequestBuilder<Drawable> fullRequest = com.bumptech.glide
+                    .Glide.with(activity).load(file).thumbnail(thumbnailRequest.apply(RequestOptions.overrideOf(80, 80)));
 
-            fullRequest.b(options).v0(200, 200).k1(MultiFrameViewHolder.getThumb(holder));
+            fullRequest.apply(options).override(200, 200).into(MultiFrameViewHolder.getThumb(holder));
             holder.selectedView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
 
             holder.thumbView.setOnClickListener(v -> onItemClicked(item, position, v));

@@ -17,7 +17,7 @@ import com.soltara.cyrevio.bean.FrameModel;
 import com.framestudio.familyframecollage.R;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 public class MyFrameFragment extends BaseFragment {
     public static final String tabIdKey = "KEY_TAB_ID";

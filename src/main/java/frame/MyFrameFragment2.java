@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import aa.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ads.AdBinder;
 import app.ads2.NativeAdManager;
 import app.base.BaseFragment;
@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.framestudio.familyframecollage.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ra.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class MyFrameFragment2 extends BaseFragment {
 
         @Override
         public List<FrameModel> doInBackground(Void... voids) {
-            return FrameLoader.loadAllFrames(activity, frameCount);
+            return FrameLoader.loadAllFrames(activity, frameCount).stream().filter(FrameModel::isPro).collect(java.util.stream.Collectors.toList());
         }
 
         /**
@@ -189,6 +189,7 @@ public class MyFrameFragment2 extends BaseFragment {
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
             if (viewType == TYPE_AD) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_download_ad, parent, false);
+                ((ViewGroup) view).addView(layoutInflater.inflate(R.layout.list_frame_download, (ViewGroup) view, false));
                 return new AdViewHolder(view);
             }
             return new FrameViewHolder(layoutInflater.inflate(R.layout.list_frame_download, parent, false));
@@ -214,19 +215,19 @@ public class MyFrameFragment2 extends BaseFragment {
             FrameModel item = frames.get(position);
 
 
-            i_2 requestOptions = new i_2()
-                    .x(R.drawable.ic_photo_default)
-                    .r(j_2.b)
-                    .G0(true);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_photo_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
 
             // For these frames getTag is treated as a local file path.
             File file = new File(item.getTag());
 
             Glide
                     .with(activity).load(file)
-                    .D1(Glide.with(activity).load(file).apply(i_2.k1(80, 80)))
+                    .thumbnail(Glide.with(activity).load(file).apply(RequestOptions.overrideOf(80, 80)))
                     .apply(requestOptions)
-                    .v0(200, 200)
+                    .override(200, 200)
                     .into(
                             holder.thumb
                     );

@@ -56,7 +56,7 @@ import app.collage.fragments.TextEditFragment;
 import app.collage.fragments.ToastHelper;
 import app.model.StickerData;
 import app.model.StickerItem;
-import app.storage.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.ui.dialog.ImageSourceDialog;
 import app.util.StorageUtils;
 import app.util2.AppUtils;
@@ -64,13 +64,13 @@ import app.util2.BitmapLoader;
 import app.util2.BitmapUtils;
 import app.util2.ConfirmDialog;
 import app.util2.KeyboardUtils;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import photo.sticker.BitmapSticker;
 import photo.sticker.Sticker;
 import photo.sticker.StickerList;
 import photo.sticker.TextSticker;
-import save.ImageSaveTask;
-import filter.FilterPreviewFragment;
+import app.task.ImageSaveTask;
+import app.filter.FilterPreviewFragment;
 import loading.LoadingDialogs;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PhotoEditorFragment extends BaseFragment implements
         StickerFragment.OnStickerSelectedListener, Sticker.ActionListener,
         ImageSourceDialog.ImageSourceListener,
         StickerEditFragment.StickerListener, OpacityFragment.OpacityListener,
-        TextEditFragment.TextEditListener, ImageSaveTask.ImageSaveListener {
+        TextEditFragment.TextEditListener, ImageSaveTask.SaveListener {
 
     public static final String BUNDLE_KEY_ARG = "KEY_BUNDLE";
     /**
@@ -289,7 +289,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             // text.
             try {
                 textSticker.setText(textValue);
-                textSticker.setFontSize(30);
+                textSticker.setTextSize(30);
             } catch (Exception e) {
                 e.printStackTrace();
                 textSticker.setText("Error Text");
@@ -317,7 +317,7 @@ public class PhotoEditorFragment extends BaseFragment implements
      * is popped, and selection is cleared for all but the opacity panel.
      */
     @Override
-    public void goBack() {
+    public void handleBack() {
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myEditorFragment);
         if (fragment instanceof EditorMenuFragment) {
             openBottomSheet();
@@ -375,7 +375,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             if (fragment.isAdded()) popFragment(fragment);
         }
         StickerEditFragment frag = new StickerEditFragment();
-        frag.stickerListener = this;
+        frag.listener = this;
         addEditorFragment(frag);
     }
 
@@ -389,7 +389,7 @@ public class PhotoEditorFragment extends BaseFragment implements
                 return;
             }
         }
-        addEditorFragment(OpacityFragment.newInstance(i).setOpacityListener(this));
+        addEditorFragment(OpacityFragment.newInstance(i).setListener(this));
     }
 
     /**
@@ -410,7 +410,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             }
         }
         removeEditorFragments();
-        addEditorFragment(TextEditFragment.newInstance(size).setTextEditListener(this));
+        addEditorFragment(TextEditFragment.newInstance(size).setListener(this));
     }
 
     /**
@@ -435,7 +435,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             TextSticker textSticker = new TextSticker(collageView);
             textSticker.setColor(defaultTextColor);
             textSticker.setText(text);
-            textSticker.setFontSize(30);
+            textSticker.setTextSize(30);
             textSticker.actionListener = this;
             collageView.addSticker(textSticker, collageView.getHeight());
             collageView.invalidate();
@@ -536,9 +536,9 @@ public class PhotoEditorFragment extends BaseFragment implements
     public final void updateUndoColors() {
         int color;
         if (history.size() == 1) {
-            color = DrawableLoader.getColor(activity, R.color.colorButtonNormal);
+            color = ContextCompat.getColor(activity, R.color.colorButtonNormal);
         } else {
-            color = DrawableLoader.getColor(activity, R.color.colorBlack);
+            color = ContextCompat.getColor(activity, R.color.colorBlack);
         }
         undoButton.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         resetButton.setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -719,7 +719,7 @@ public class PhotoEditorFragment extends BaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                goBack();
+                handleBack();
                 break;
             case R.id.img_undo:
                 undo();
@@ -739,7 +739,7 @@ public class PhotoEditorFragment extends BaseFragment implements
                     removeEditorFragments();
                     deselectAll();
                     ImageSaveTask saveTask = new ImageSaveTask(getActivity(), renderComposite());
-                    saveTask.saveListener = this;
+                    saveTask.listener = this;
                     saveTask.execute();
                 }
                 break;
@@ -785,7 +785,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             case R.id.editor_sticker:
                 deselectAll();
                 StickerFragment stickerFragment = new StickerFragment();
-                stickerFragment.stickerListener = this;
+                stickerFragment.listener = this;
                 addEditorFragment(stickerFragment);
                 break;
             case R.id.editor_text:
@@ -825,17 +825,17 @@ public class PhotoEditorFragment extends BaseFragment implements
     }
 
     @Override
-    public void onEditorClosed() {
+    public void onCloseRequested() {
         ((MainActivity) activity).popFragment();
     }
 
     @Override
-    public void onBitmapCaptured(Bitmap bmp) {
+    public void onMaskResult(Bitmap bmp) {
         applyNewBitmap(bmp);
     }
 
     @Override
-    public void onBitmapApplied(Bitmap bitmap, boolean b) {
+    public void onFilterResult(Bitmap bitmap, boolean b) {
         applyNewBitmap(bitmap);
         ArrayList<StickerData> images = new ArrayList<>();
         ArrayList<String> texts = new ArrayList<>();
@@ -1126,7 +1126,7 @@ public class PhotoEditorFragment extends BaseFragment implements
         sticker.actionListener = this;
 
         // Built-in stickers come from assets, the others are decoded from a file path.
-        if (stickerItem.isBuiltIn()) {
+        if (stickerItem.isAsset()) {
             Bitmap bitmap = BitmapUtils.loadAssetBitmap(getResources(), stickerItem.getPath());
             Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap,
                     bitmap.getWidth(), bitmap.getHeight(), false);
@@ -1145,7 +1145,7 @@ public class PhotoEditorFragment extends BaseFragment implements
      */
     @Override
     public void onFontChanged(Typeface typeface) {
-        if (collageView.getCurrentItem().getType() != Sticker.StickerType.TEXT) {
+        if (!(collageView.getCurrentItem() instanceof TextSticker)) {
             return;
         }
         TextSticker textSticker = (TextSticker)collageView.getCurrentItem();
@@ -1160,7 +1160,7 @@ public class PhotoEditorFragment extends BaseFragment implements
      */
     @Override
     public void onColorChanged(int color) {
-        if (collageView.getCurrentItem().getType() != Sticker.StickerType.TEXT) {
+        if (!(collageView.getCurrentItem() instanceof TextSticker)) {
             return;
         }
         TextSticker textSticker = (TextSticker)collageView.getCurrentItem();
@@ -1178,7 +1178,7 @@ public class PhotoEditorFragment extends BaseFragment implements
     public void onTextChanged(String filePath) {
         Bitmap bitmap = BitmapUtils.loadAssetBitmap(getResources(), filePath);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
-        TextSticker textSticker =(TextSticker)collageView.getCurrentItem();
+        TextSticker textSticker = collageView.getCurrentItem() instanceof TextSticker ? (TextSticker) collageView.getCurrentItem() : null;
         if (textSticker != null) {
             textSticker.setShader(bitmapShader);
             collageView.invalidate();
@@ -1187,7 +1187,7 @@ public class PhotoEditorFragment extends BaseFragment implements
 
     @Override
     public void onSizeChanged(int size) {
-        if (collageView.getCurrentItem().getType() != Sticker.StickerType.TEXT) {
+        if (!(collageView.getCurrentItem() instanceof TextSticker)) {
             return;
         }
         TextSticker textSticker = (TextSticker) collageView.getCurrentItem();

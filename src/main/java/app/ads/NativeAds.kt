@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.util.EventLogger
+import app.analytics.EventLogger
 import com.framestudio.familyframecollage.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -102,8 +102,8 @@ object NativeAds {
         }
 
         // Star rating takes precedence over the advertiser name
-        val ratingBar = adView.findViewById<RatingBar>(R.id.ad_stars)
-        val textView = adView.findViewById<TextView>(R.id.ad_advertiser)
+        val ratingBar = adView.findViewById<RatingBar>(R.id.ad_stars)!!
+        val textView = adView.findViewById<TextView>(R.id.ad_advertiser)!!
         // Unlike the other views, ad_stars and ad_advertiser are not null-checked, so the layout
         // must contain both. INVISIBLE keeps the row's space when neither value exists.
         if (nativeAd.starRating == null) {

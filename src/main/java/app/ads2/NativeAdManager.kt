@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import analytics.EventLogger
+import app.analytics.EventLogger
 import com.alroren.core.AdConfig
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -74,8 +74,8 @@ class NativeAdManager private constructor() {
         val adUnitId = if (AdConfig.isDebugModeEnabled) {
             "ca-app-pub-3940256099942544/2247696110"
         } else {
-            if (AdConfig.getInstance().nativeAdUnitId != 0) {
-                context.getString(AdConfig.getInstance().nativeAdUnitId)
+            if (AdConfig.instance.nativeAdUnitId != 0) {
+                context.getString(AdConfig.instance.nativeAdUnitId)
             } else {
                 EventLogger.logEvent("none_unit_native_ads")
                 "none"
@@ -130,7 +130,7 @@ class NativeAdManager private constructor() {
         /**
          * A lazy singleton shared by every static helper, so one cache serves the whole process.
          */
-        private val instance: NativeAdManager by lazy {
+        private val instance: NativeAdManager = run {
             NativeAdManager()
         }
 

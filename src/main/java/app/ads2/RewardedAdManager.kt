@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import analytics.EventLogger
+import app.analytics.EventLogger
 import com.alroren.core.AdConfig
 import com.alroren.core.AdManager
 import com.google.android.gms.ads.AdError
@@ -40,8 +40,8 @@ class RewardedAdManager(autoRetry: Boolean = true) : BaseAdManager(AdType.Reward
             } else {
                 // Zero means no string resource is set, so a placeholder id is passed and the gap
                 // is logged.
-                if (AdConfig.getInstance().rewardedAdUnitId != 0) {
-                    context.getString(AdConfig.getInstance().rewardedAdUnitId)
+                if (AdConfig.instance.rewardedAdUnitId != 0) {
+                    context.getString(AdConfig.instance.rewardedAdUnitId)
                 } else {
                     EventLogger.logEvent("none_unit_rewarded_ads")
                     "none-admob-id"
@@ -67,7 +67,7 @@ class RewardedAdManager(autoRetry: Boolean = true) : BaseAdManager(AdType.Reward
                         if (autoRetry) mainHandler.removeCallbacks(timeoutRunnable)
                         val l = listener
                         if (l is RewardedAdCallback) {
-                            l.onAdLoaded(this@RewardedAdManager, ad)
+                            l.onLoaded(this@RewardedAdManager, ad)
                         }
 
                     }

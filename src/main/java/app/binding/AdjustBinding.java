@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.soltara.filter.gpu.GPUImageView;
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Binding for fragment_adjust: top and bottom bars, accept, cancel and back controls, a seek bar
@@ -130,81 +129,81 @@ public final class AdjustBinding implements ViewBinding {
     // it in the message.
     int id;
     missingId: {
-      id = ViewIds.container_adjust;
+      id = R.id.container_adjust;
       RelativeLayout containerAdjust = ViewBindings.findChildViewById(rootView, id);
       if (containerAdjust == null) {
         break missingId;
       }
 
-      id = ViewIds.img_accept;
+      id = R.id.img_accept;
       ImageView imgAccept = ViewBindings.findChildViewById(rootView, id);
       if (imgAccept == null) {
         break missingId;
       }
 
-      id = ViewIds.img_back;
+      id = R.id.img_back;
       LinearLayoutCompat imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = ViewIds.img_cancel;
+      id = R.id.img_cancel;
       ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.img_gpu;
+      id = R.id.img_gpu;
       GPUImageView gpuImage = ViewBindings.findChildViewById(rootView, id);
       if (gpuImage == null) {
         break missingId;
       }
 
-      id = ViewIds.img_gpu_original;
+      id = R.id.img_gpu_original;
       GPUImageView gpuImageOriginal = ViewBindings.findChildViewById(rootView, id);
       if (gpuImageOriginal == null) {
         break missingId;
       }
 
-      id = ViewIds.img_original_adjust;
+      id = R.id.img_original_adjust;
       ImageView imgOriginalAdjust = ViewBindings.findChildViewById(rootView, id);
       if (imgOriginalAdjust == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_function_adjust;
+      id = R.id.layout_function_adjust;
       LinearLayout layoutFunctionAdjust = ViewBindings.findChildViewById(rootView, id);
       if (layoutFunctionAdjust == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       // Uses the seek_bar id from com.ironsource.sdk.mediation.R, the same constant
-      // OpacityStickerBinding uses, not one from ViewIds.
-      id = com.ironsource.sdk.mediation.R.id.seek_bar;
+      // OpacityStickerBinding uses, not one from R.id.
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_function_adjust;
+      id = R.id.tv_function_adjust;
       TextView tvFunctionAdjust = ViewBindings.findChildViewById(rootView, id);
       if (tvFunctionAdjust == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds dialog_version's RelativeLayout root and its three text views.
  */
-public final class DialogVersionBinding implements c_2 {
+public final class DialogVersionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -75,19 +75,19 @@ public final class DialogVersionBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.tv_dialog_version;
-      TextView tvDialogVersion = (TextView) d_2.a(rootView, id);
+      TextView tvDialogVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogVersion == null) {
         break missingId;
       }
 
       id = R.id.tvOkVersion;
-      TextView tvOkVersion = (TextView) d_2.a(rootView, id);
+      TextView tvOkVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOkVersion == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) d_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds dot_layout's FrameLayout root and its single dot image.
  */
-public final class DotLayoutBinding implements c_2 {
+public final class DotLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class DotLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.dot;
-      ImageView dot = (ImageView) d_2.a(rootView, id);
+      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -102,37 +101,37 @@ public final class DownloadAdBinding implements ViewBinding {
     // Lookups run in field order; id keeps the last id tried, so the message names the first view
     // the layout lacks.
     missingId: {
-      id = ViewIds.ad_advertiser;
+      id = R.id.ad_advertiser;
       TextView tvAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_call_to_action;
+      id = R.id.ad_call_to_action;
       Button btnCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (btnCallToAction == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_headline;
+      id = R.id.ad_headline;
       TextView tvHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadline == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_icon;
+      id = R.id.ad_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_media;
+      id = R.id.ad_media;
       MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_stars;
+      id = R.id.ad_stars;
       RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
@@ -142,7 +141,7 @@ public final class DownloadAdBinding implements ViewBinding {
       // wrong root type fails with ClassCastException instead of the missing-id message.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = ViewIds.layoutContentAlbumAds;
+      id = R.id.layoutContentAlbumAds;
       RelativeLayout layoutContentAlbumAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentAlbumAds == null) {
         break missingId;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.framestudio.familyframecollage.R;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of edit_photo_adapter: the root LinearLayout, one image and one name label.
  */
-public final class EditPhotoAdapterBinding implements c_2 {
+public final class EditPhotoAdapterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,14 +52,14 @@ public final class EditPhotoAdapterBinding implements c_2 {
     int id;
     // Lookups run image first, then name. If both are absent, only the image ID is reported.
     missingId: {
-      id = R.ViewIds.imgEditPhoto;
-      ImageView imgEditPhoto = (ImageView) d_2.a(rootView, id);
+      id = R.id.imgEditPhoto;
+      ImageView imgEditPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEditPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameEditPhoto;
-      TextView tvNameEditPhoto = (TextView) d_2.a(rootView, id);
+      id = R.id.tvNameEditPhoto;
+      TextView tvNameEditPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameEditPhoto == null) {
         break missingId;
       }

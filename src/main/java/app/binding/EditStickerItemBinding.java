@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.framestudio.familyframecollage.R;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for edit_sticker_item: a RelativeLayout root and a single sticker image.
  */
-public final class EditStickerItemBinding implements c_2 {
+public final class EditStickerItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -47,8 +47,8 @@ public final class EditStickerItemBinding implements c_2 {
     int id;
     // With only one lookup, the exception can only ever name img_edit_sticker.
     missingId: {
-      id = R.ViewIds.img_edit_sticker;
-      ImageView imgEditSticker = (ImageView) d_2.a(rootView, id);
+      id = R.id.img_edit_sticker;
+      ImageView imgEditSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEditSticker == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.framestudio.familyframecollage.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of exit_dialog: title, background and the exit and cancel actions. It also holds
  * native ad views, including NativeAdView and MediaView from Google Mobile Ads.
  */
-public final class ExitDialogBinding implements c_2 {
+public final class ExitDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -107,81 +107,81 @@ public final class ExitDialogBinding implements c_2 {
     // All thirteen child views are required. The ad views must exist in the layout or bind throws,
     // regardless of whether an ad is later shown.
     missingId: {
-      id = R.ViewIds.ad_advertiser;
-      TextView adAdvertiser = (TextView) d_2.a(rootView, id);
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_body;
-      TextView adBody = (TextView) d_2.a(rootView, id);
+      id = R.id.ad_body;
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
-      Button adCallToAction = (Button) d_2.a(rootView, id);
+      id = R.id.ad_call_to_action;
+      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
-      TextView adHeadline = (TextView) d_2.a(rootView, id);
+      id = R.id.ad_headline;
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_icon;
-      ImageView adIcon = (ImageView) d_2.a(rootView, id);
+      id = R.id.ad_icon;
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       // A cast failure here means the layout uses a class other than MediaView for this ID.
-      id = R.ViewIds.ad_media;
-      MediaView adMedia = (MediaView) d_2.a(rootView, id);
+      id = R.id.ad_media;
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_stars;
-      RatingBar adStars = (RatingBar) d_2.a(rootView, id);
+      id = R.id.ad_stars;
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_view;
-      NativeAdView adView = (NativeAdView) d_2.a(rootView, id);
+      id = R.id.ad_view;
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_ad;
-      ConstraintLayout containerAd = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.container_ad;
+      ConstraintLayout containerAd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_cancel;
-      TextView dialogCancel = (TextView) d_2.a(rootView, id);
+      id = R.id.dialog_cancel;
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_exit;
-      TextView dialogExit = (TextView) d_2.a(rootView, id);
+      id = R.id.dialog_exit;
+      TextView dialogExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_bg;
-      ImageView imageBg = (ImageView) d_2.a(rootView, id);
+      id = R.id.image_bg;
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
-      TextView textTitle = (TextView) d_2.a(rootView, id);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.soltara.cyrevio.ui.view.BorderImageView;
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Typed handle to the views of flares_item: the LinearLayout root and its img_flares child, looked
@@ -64,7 +63,7 @@ public final class FlaresItemBinding implements ViewBinding {
     // Leaving this block means a lookup failed; id still holds that lookup's id, which names the
     // missing view in the exception.
     missingId: {
-      id = ViewIds.img_flares;
+      id = R.id.img_flares;
       BorderImageView imgFlares = ViewBindings.findChildViewById(rootView, id);
       if (imgFlares == null) {
         break missingId;

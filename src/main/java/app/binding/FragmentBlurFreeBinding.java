@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
 
@@ -145,7 +145,7 @@ public final class FragmentBlurFreeBinding implements ViewBinding {
 
       // This id is taken from the mediation library's R class. The lookup only succeeds if the
       // layout's seek bar carries that same id value.
-      id = com.ironsource.sdk.mediation.R.id.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

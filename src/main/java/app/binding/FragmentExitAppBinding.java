@@ -218,7 +218,7 @@ public final class FragmentExitAppBinding implements ViewBinding {
       // This id comes from com.ironsource.sdk.mediation.R, not the app's R. The lookup only
       // succeeds while that constant equals the id the layout gives this view, and a miss reports
       // that resource's name.
-      id = com.ironsource.sdk.mediation.R.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soltara.filter.indicators.AVLoadingIndicatorView;
+import com.soltara.cyrevio.ui.view.avloading.AVLoadingIndicatorView;
 import com.framestudio.familyframecollage.R;
 
 import androidx.viewbinding.ViewBinding;

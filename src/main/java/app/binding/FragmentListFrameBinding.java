@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds the RelativeLayout root of fragment_list_frame and its four child views, each looked up
  * once in bind and never reassigned.
  */
-public final class FragmentListFrameBinding implements c_2 {
+public final class FragmentListFrameBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -87,25 +87,25 @@ public final class FragmentListFrameBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.imgDownLoad;
-      ImageView imgDownLoad = (ImageView) d_2.a(rootView, id);
+      ImageView imgDownLoad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDownLoad == null) {
         break missingId;
       }
 
       id = R.id.img_hide;
-      LinearLayoutCompat imgHide = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat imgHide = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (imgHide == null) {
         break missingId;
       }
 
       id = R.id.rv_category;
-      RecyclerView rvCategory = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rv_tree;
-      RecyclerView rvTree = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvTree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTree == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds fragment_list_sticker_child's RelativeLayout root, the download layout, its progress bar
  * and text views, and the sticker list.
  */
-public final class FragmentListStickerChildBinding implements c_2 {
+public final class FragmentListStickerChildBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentListStickerChildBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.layout_download_sticker;
-      RelativeLayout layoutDownloadSticker = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutDownloadSticker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDownloadSticker == null) {
         break missingId;
       }
@@ -95,26 +95,26 @@ public final class FragmentListStickerChildBinding implements c_2 {
       // This id comes from a different package's R class than the others, so the progress bar in
       // the layout must carry that package's progressBar id; changing either side makes this
       // lookup return null.
-      id = com.ironsource.sdk.mediation.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d_2.a(rootView, id);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_sticker_child;
-      RecyclerView rvStickerChild = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvStickerChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStickerChild == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = (TextView) d_2.a(rootView, id);
+      TextView tvDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_download_guild;
-      TextView tvDownloadGuild = (TextView) d_2.a(rootView, id);
+      TextView tvDownloadGuild = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadGuild == null) {
         break missingId;
       }

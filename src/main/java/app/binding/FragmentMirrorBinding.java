@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
@@ -21,7 +21,7 @@ import com.framestudio.familyframecollage.R;
  * with their labels and underline views, the containers and bars, the mirror list, and the back
  * and save controls.
  */
-public final class FragmentMirrorBinding implements c_2 {
+public final class FragmentMirrorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -153,55 +153,55 @@ public final class FragmentMirrorBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_mirror2d;
-      RelativeLayout btnMirror2d = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout btnMirror2d = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMirror2d == null) {
         break missingId;
       }
 
       id = R.id.btn_mirror3d;
-      RelativeLayout btnMirror3d = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout btnMirror3d = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMirror3d == null) {
         break missingId;
       }
 
       id = R.id.btn_mirror_ratio;
-      RelativeLayout btnMirrorRatio = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout btnMirrorRatio = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMirrorRatio == null) {
         break missingId;
       }
 
       id = R.id.container_mirror;
-      RelativeLayout containerMirror = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout containerMirror = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerMirror == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      LinearLayoutCompat imgBack = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat imgBack = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_mirror;
-      RelativeLayout layoutMirror = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutMirror = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMirror == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.layout_top_bot;
-      LinearLayout layoutTopBot = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTopBot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBot == null) {
         break missingId;
       }
@@ -212,49 +212,49 @@ public final class FragmentMirrorBinding implements c_2 {
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
       id = R.id.rv_mirror;
-      RecyclerView rvMirror = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvMirror = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMirror == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) d_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.txt_2d;
-      TextView txt2d = (TextView) d_2.a(rootView, id);
+      TextView txt2d = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2d == null) {
         break missingId;
       }
 
       id = R.id.txt_3d;
-      TextView txt3d = (TextView) d_2.a(rootView, id);
+      TextView txt3d = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt3d == null) {
         break missingId;
       }
 
       id = R.id.txt_ratio;
-      TextView txtRatio = (TextView) d_2.a(rootView, id);
+      TextView txtRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRatio == null) {
         break missingId;
       }
 
       id = R.id.view_line_2d;
-      View viewLine2d = d_2.a(rootView, id);
+      View viewLine2d = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2d == null) {
         break missingId;
       }
 
       id = R.id.view_line_3d;
-      View viewLine3d = d_2.a(rootView, id);
+      View viewLine3d = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3d == null) {
         break missingId;
       }
 
       id = R.id.view_line_ratio;
-      View viewLineRatio = d_2.a(rootView, id);
+      View viewLineRatio = ViewBindings.findChildViewById(rootView, id);
       if (viewLineRatio == null) {
         break missingId;
       }

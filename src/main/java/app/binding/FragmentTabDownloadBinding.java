@@ -82,7 +82,7 @@ public final class FragmentTabDownloadBinding implements ViewBinding {
 
             // The id constant comes from com.ironsource.sdk.mediation.R. The lookup uses only its
             // integer value, which must equal the id on the ProgressBar in this layout.
-            id = com.ironsource.sdk.mediation.R.id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -82,7 +82,7 @@ public final class FragmentTabPellaRelBinding implements ViewBinding {
 
             // This id constant is taken from com.ironsource.sdk.mediation.R. Only its integer
             // value matters, and it must match the ProgressBar's id in this layout.
-            id = com.ironsource.sdk.mediation.R.id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Binding for layout_freestyle_menu, a horizontally scrolling menu row with background, blur,
@@ -114,61 +113,61 @@ public final class FreestyleMenuBinding implements ViewBinding {
     // Leaving this labelled block is the only path to the exception; a full match returns from
     // inside it.
     missingId: {
-      id = ViewIds.freestyle_background;
+      id = R.id.freestyle_background;
       LinearLayout freestyleBackground = ViewBindings.findChildViewById(rootView, id);
       if (freestyleBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_blur;
+      id = R.id.freestyle_blur;
       LinearLayout freestyleBlur = ViewBindings.findChildViewById(rootView, id);
       if (freestyleBlur == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_filter;
+      id = R.id.freestyle_filter;
       LinearLayout freestyleFilter = ViewBindings.findChildViewById(rootView, id);
       if (freestyleFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_frame;
+      id = R.id.freestyle_frame;
       LinearLayout freestyleFrame = ViewBindings.findChildViewById(rootView, id);
       if (freestyleFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_layout;
+      id = R.id.freestyle_layout;
       LinearLayout freestyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (freestyleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_replace;
+      id = R.id.freestyle_replace;
       LinearLayout freestyleReplace = ViewBindings.findChildViewById(rootView, id);
       if (freestyleReplace == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_scale;
+      id = R.id.freestyle_scale;
       FrameLayout freestyleScale = ViewBindings.findChildViewById(rootView, id);
       if (freestyleScale == null) {
         break missingId;
       }
 
-      id = ViewIds.freestyle_sticker;
+      id = R.id.freestyle_sticker;
       LinearLayout freestyleSticker = ViewBindings.findChildViewById(rootView, id);
       if (freestyleSticker == null) {
         break missingId;
       }
 
-      id = ViewIds.img_scale;
+      id = R.id.img_scale;
       ImageView imgScale = ViewBindings.findChildViewById(rootView, id);
       if (imgScale == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class HotFragmentBinding implements ViewBinding {
                         // This id comes from a library's R class, not the app's. The lookup only
                         // succeeds if this is the id the progress bar in fragment_hot_frame
                         // carries, so a change to either side must be matched on the other.
-                        id = com.ironsource.sdk.mediation.R.id.progressBar;
+                        id = R.id.progressBar;
                         ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                            id = R.id.tab_layout;

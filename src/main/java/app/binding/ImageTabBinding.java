@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.framestudio.familyframecollage.R;
 
 /**
  * Holds the ImageView of the image_tab layout under a FrameLayout root.

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.soltara.cyrevio.indicator.DotsIndicator;
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Binding for activity_intro; the native ad area is an included layout, so it is held as a nested
@@ -77,19 +76,19 @@ public final class IntroBinding implements ViewBinding {
     // id tracks the lookup in progress so the exception below names the view that was absent.
     int id;
     missingId: {
-      id = ViewIds.btn_continue;
+      id = R.id.btn_continue;
       TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator;
+      id = R.id.indicator;
       DotsIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_native_ad;
+      id = R.id.layout_native_ad;
       // Only the include's root is found here; the views inside it are resolved by
       // NativeAdBinding.bind on the next step.
       View layoutNativeAd = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +99,7 @@ public final class IntroBinding implements ViewBinding {
       // a missing pager would.
       NativeAdBinding layoutNativeAdBinding = NativeAdBinding.bind(layoutNativeAd);
 
-      id = ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a5.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Binds item_download_ad, whose only bound view is its LinearLayout root.
  */
-public final class ItemDownloadAdBinding implements c_2 {
+public final class ItemDownloadAdBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

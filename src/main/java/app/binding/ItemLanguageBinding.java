@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds item_language's LinearLayout root, the selection image and the language text view.
  */
-public final class ItemLanguageBinding implements c_2 {
+public final class ItemLanguageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemLanguageBinding implements c_2 {
       id = R.id.iv_select;
       // The layout must use AppCompatImageView or a subclass for iv_select; a plain ImageView
       // throws ClassCastException here.
-      AppCompatImageView ivSelect = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView tvLanguage = (TextView) d_2.a(rootView, id);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.framestudio.familyframecollage.R;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six child views of fragment_multi_frame plus its RelativeLayout root.
  */
-public final class MultiFrameFragmentBinding implements c_2 {
+public final class MultiFrameFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -72,40 +72,40 @@ public final class MultiFrameFragmentBinding implements c_2 {
     // There are six lookups in field order. The first null skips the rest, and id still holds that
     // view's ID for the message.
     missingId: {
-      id = R.ViewIds.img_select_all;
-      ImageView imgSelectAll = (ImageView) d_2.a(rootView, id);
+      id = R.id.img_select_all;
+      ImageView imgSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_select_all;
-      RelativeLayout layoutSelectAll = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.layout_select_all;
+      RelativeLayout layoutSelectAll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectAll == null) {
         break missingId;
       }
 
       // Each result is cast to the declared type. An ID used on a different widget class fails
       // with ClassCastException, not the missing-view message.
-      id = R.ViewIds.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.layout_top;
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_multi_frame;
-      RecyclerView rvMultiFrame = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.rv_multi_frame;
+      RecyclerView rvMultiFrame = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMultiFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
-      TextView tvDelete = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_delete;
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_frame_select;
-      TextView tvNumFrameSelect = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_num_frame_select;
+      TextView tvNumFrameSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumFrameSelect == null) {
         break missingId;
       }

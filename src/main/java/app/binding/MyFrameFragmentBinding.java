@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.framestudio.familyframecollage.R;
 import com.google.android.material.tabs.TabLayout;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_frame: back control, top bar, tabs, select label and pager.
  */
-public final class MyFrameFragmentBinding implements c_2 {
+public final class MyFrameFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,32 +70,32 @@ public final class MyFrameFragmentBinding implements c_2 {
     int id;
     // id tracks the current lookup, so the message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.img_back;
-      LinearLayoutCompat imgBack = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.img_back;
+      LinearLayoutCompat imgBack = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.layout_top;
+      RelativeLayout layoutTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) d_2.a(rootView, id);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
-      TextView tvSelect = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_select;
+      TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = (ViewPager) d_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Binding for fragment_opacity_sticker: a RelativeLayout root holding the hide icon, the seek bar
@@ -75,7 +74,7 @@ public final class OpacityStickerBinding implements ViewBinding {
     // Views are looked up in field order and the first absent one ends the block, so only that one
     // is reported even if later ones are also missing.
     missingId: {
-      id = ViewIds.img_hide;
+      id = R.id.img_hide;
       ImageView imgHide = ViewBindings.findChildViewById(rootView, id);
       if (imgHide == null) {
         break missingId;
@@ -83,13 +82,13 @@ public final class OpacityStickerBinding implements ViewBinding {
 
       // The seek bar id comes from com.ironsource.sdk.mediation.R rather than ViewIds; the layout
       // must use that same id value or this lookup fails.
-      id = com.ironsource.sdk.mediation.R.id.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_opacity;
+      id = R.id.tv_opacity;
       TextView tvOpacity = ViewBindings.findChildViewById(rootView, id);
       if (tvOpacity == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
-import com.framestudio.familyframecollage.R.ViewIds;
 
 /**
  * Binding for fragment_outer: a top bar with hide and down controls, color and pattern tabs, a
@@ -97,43 +96,43 @@ public final class OuterBinding implements ViewBinding {
     // id is set before each lookup so that on any null the exception below names the exact view.
     int id;
     missingId: {
-      id = ViewIds.fragment_color;
+      id = R.id.fragment_color;
       FrameLayout fragmentColor = ViewBindings.findChildViewById(rootView, id);
       if (fragmentColor == null) {
         break missingId;
       }
 
-      id = ViewIds.img_down;
+      id = R.id.img_down;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = ViewIds.img_hide;
+      id = R.id.img_hide;
       LinearLayoutCompat imgHide = ViewBindings.findChildViewById(rootView, id);
       if (imgHide == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_pattern;
+      id = R.id.rv_pattern;
       RecyclerView rvPattern = ViewBindings.findChildViewById(rootView, id);
       if (rvPattern == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pattern;
+      id = R.id.tv_pattern;
       TextView tvPattern = ViewBindings.findChildViewById(rootView, id);
       if (tvPattern == null) {
         break missingId;

@@ -159,7 +159,7 @@ public final class PremiumBinding implements ViewBinding {
 
       // This id is read from a library's R class, not the app's. It must match the id on the
       // layout's app-name text view, or the lookup fails.
-      id = com.ironsource.sdk.mediation.R.id.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;

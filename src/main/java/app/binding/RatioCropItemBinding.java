@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.framestudio.familyframecollage.R;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_ratio_crop. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class RatioCropItemBinding implements c_2 {
+public final class RatioCropItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -59,20 +59,20 @@ public final class RatioCropItemBinding implements c_2 {
     // id always holds the ID of the current lookup, so the exception names the first view in this
     // order that came back null.
     missingId: {
-      id = R.ViewIds.ic_avatar;
-      ImageView icAvatar = (ImageView) d_2.a(rootView, id);
+      id = R.id.ic_avatar;
+      ImageView icAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name_ratio;
-      TextView txtNameRatio = (TextView) d_2.a(rootView, id);
+      id = R.id.txt_name_ratio;
+      TextView txtNameRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNameRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_item_crop;
-      ConstraintLayout viewItemCrop = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.view_item_crop;
+      ConstraintLayout viewItemCrop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewItemCrop == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a5.ViewBinding;
-import a5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.framestudio.familyframecollage.R;
 
@@ -169,7 +169,7 @@ public final class SettingBinding implements ViewBinding {
 
             // Unlike the other ids, this one is read from the mediation SDK's R class. The lookup
             // succeeds only while that constant equals the id on the view in fragment_setting.
-            id = com.ironsource.sdk.mediation.R.id.tv_app_name;
+            id = R.id.tv_app_name;
             TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;

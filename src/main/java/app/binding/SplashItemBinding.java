@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds splash_item's RelativeLayout root, two image views and the selection layout.
  */
-public final class SplashItemBinding implements c_2 {
+public final class SplashItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -73,13 +73,13 @@ public final class SplashItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.img_splash;
-      ImageView imgSplash = (ImageView) d_2.a(rootView, id);
+      ImageView imgSplash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSplash == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) d_2.a(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class SplashItemBinding implements c_2 {
       id = R.id.view_selected;
       // view_selected must be a RelativeLayout in the layout file, or this fails with
       // ClassCastException rather than the missing-view error.
-      RelativeLayout viewSelected = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout viewSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSelected == null) {
         break missingId;
       }

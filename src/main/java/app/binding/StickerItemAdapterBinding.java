@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.framestudio.familyframecollage.R;
 
 /**
  * Holds sticker_item_adapter's RelativeLayout root, the sticker image and the selection view.
  */
-public final class StickerItemAdapterBinding implements c_2 {
+public final class StickerItemAdapterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -69,14 +69,14 @@ public final class StickerItemAdapterBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.img_sticker;
-      ImageView imgSticker = (ImageView) d_2.a(rootView, id);
+      ImageView imgSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
 
       id = R.id.view_selected_sticker;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View viewSelectedSticker = d_2.a(rootView, id);
+      View viewSelectedSticker = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectedSticker == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import com.framestudio.familyframecollage.R;
 
 import java.util.Objects;
 
-import a5.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_studio_ads, which binds no child views. Only the root is kept.
  */
-public final class StudioAdsItemBinding implements c_2 {
+public final class StudioAdsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

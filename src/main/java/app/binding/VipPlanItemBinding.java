@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.framestudio.familyframecollage.R;
 
-import a5.c_2;
-import a5.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_vip_plan: a selection marker and four text fields for plan name, prices
  * and discount.
  */
-public final class VipPlanItemBinding implements c_2 {
+public final class VipPlanItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,33 +67,33 @@ public final class VipPlanItemBinding implements c_2 {
     // Lookups run in the order below. id keeps the current ID, so the message names the first
     // null.
     missingId: {
-      id = R.ViewIds.iv_select;
-      ImageView ivSelect = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_select;
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_discount;
-      TextView tvPlanDiscount = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_plan_discount;
+      TextView tvPlanDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_name;
-      TextView tvPlanName = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_plan_name;
+      TextView tvPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plan_price;
-      TextView tvPlanPrice = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_plan_price;
+      TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPrice == null) {
         break missingId;
       }
 
       // tv_price and tv_plan_price are distinct IDs, and both must be present.
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import util.AdType;
+import androidx.core.math.MathUtils;
 
 public class CompatPaint extends Paint
 {
@@ -37,9 +37,9 @@ public class CompatPaint extends Paint
 	{
 		// below API 30 the clamped alpha is written into the color's top byte
 		if (Build.VERSION.SDK_INT < 30)
-			setColor((getColor() & 0x00FFFFFF) | (AdType.clamp(a, 0, 255) << 24));
+			setColor((getColor() & 0x00FFFFFF) | (MathUtils.clamp(a, 0, 255) << 24));
 		else
-			super.setAlpha(AdType.clamp(a, 0, 255));
+			super.setAlpha(MathUtils.clamp(a, 0, 255));
 	}
     /**
      * Empty override, so a locale list passed here is never applied to this paint.

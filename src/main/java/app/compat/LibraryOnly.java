@@ -1,11 +1,11 @@
 package app.compat;
 
-import annotation.Restricted;
+import androidx.annotation.RestrictTo;
 
 /**
  * Empty marker type whose annotation limits its use to the LIBRARY audience.
  */
-@Restricted(Restricted.Audience.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryOnly
 {
 }

@@ -1,6 +1,6 @@
 package app.constraints
 
-import work.WorkSpecRecord
+import androidx.work.impl.model.WorkSpec as WorkSpecRecord
 
 /**
  * Changed and reset arrive as separate callbacks, each with its list of specs.

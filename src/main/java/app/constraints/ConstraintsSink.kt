@@ -1,6 +1,6 @@
 package app.constraints
 
-import work.WorkSpecRecord
+import androidx.work.impl.model.WorkSpec as WorkSpecRecord
 
 interface ConstraintsSink {
     /**

@@ -1,6 +1,6 @@
 package app.constraints
 
-import logging.WorkLogger
+import androidx.work.Logger as WorkLogger
 
 object ConstraintsTrackerTags {
     /**

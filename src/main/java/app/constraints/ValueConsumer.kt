@@ -1,6 +1,6 @@
 package app.constraints
 
-import annotations.CallbackThread
+import androidx.annotation.MainThread as CallbackThread
 
 /**
  * Receives each new value; the annotation marks the thread it is called on.

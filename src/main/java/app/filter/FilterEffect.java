@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import callback.BitmapCallback;
+import flare.BitmapCallback;
 import callback.ResultListener;
 import imagefilter.ImageFilter;
 

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Handler;
 
-import callback.BitmapCallback;
+import flare.BitmapCallback;
 
 public class FilterJob
 {

@@ -3,7 +3,7 @@ package app.filter;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import callback.BitmapCallback;
+import flare.BitmapCallback;
 import imagefilter.ImageFilter;
 
 public class FilterTask extends AsyncTask<String, Void, Bitmap>

@@ -2,7 +2,7 @@ package app.filter;
 
 import android.content.Context;
 
-import colorfilter.HueFilter;
+import adjustfilters.HueFilter;
 import imagefilter.FilterGroup;
 import imagefilter.ImageFilter;
 

@@ -218,7 +218,7 @@ public class BackgroundFragment extends BaseFragment implements ColorChangeListe
                     .append("file:///android_asset/")
                     .append(patternPaths.get(position))
                     .toString();
-            Glide.with(activity).t().load(path).into(holder.imageView);
+            Glide.with(activity).asBitmap().load(path).into(holder.imageView);
         }
 
         @NonNull

@@ -52,7 +52,7 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
         cropView = parentView.findViewById(R.id.cropImageView);
         cropView.setImageBitmap(bitmap);
         cropView.setHandleShowMode(CropImageView.ShowMode.SHOW_ALWAYS);
-        cropView.q1(1, 1);
+        cropView.setCustomRatio(1, 1);
     }
 
     @Override

@@ -43,6 +43,9 @@ public class EditPhotoFragment extends BaseFragment {
 	public static final int ITEM_OPTION_13 = 13;
 	public static final int ITEM_OPTION_14 = 14;
 	public static final int ITEM_OPTION_15 = 15;
+	public static final int ITEM_ROTATE_RIGHT = 16;
+	public static final int ITEM_FLIP_HORIZONTAL = 17;
+	public static final int ITEM_FLIP_VERTICAL = 18;
 
 	public final List<EditMenuItem> items = new ArrayList<>();
 	public EditPhotoListener listener = null;
@@ -76,6 +79,13 @@ public class EditPhotoFragment extends BaseFragment {
 		items.add(new EditMenuItem(R.drawable.ic_right, activity.getString(R.string.right)));
 		items.add(new EditMenuItem(R.drawable.ic_zoom_in, activity.getString(R.string.zoom_in)));
 		items.add(new EditMenuItem(R.drawable.ic_zoom_out, activity.getString(R.string.zoom_out)));
+		// Options 13 to 15 are flare, overlay and rotate left; rotations and flips follow.
+		items.add(new EditMenuItem(R.drawable.h4_ic_flare, activity.getString(R.string.edit_flare)));
+		items.add(new EditMenuItem(R.drawable.h4_ic_overlay, activity.getString(R.string.edit_overlay)));
+		items.add(new EditMenuItem(R.drawable.ic_sticker_rotate_left, activity.getString(R.string.edit_rotate_left)));
+		items.add(new EditMenuItem(R.drawable.ic_sticker_rotate_right, activity.getString(R.string.edit_rotate_right)));
+		items.add(new EditMenuItem(R.drawable.icon_flip_2, activity.getString(R.string.edit_flip_horizontal)));
+		items.add(new EditMenuItem(R.drawable.icon_flip_2, activity.getString(R.string.edit_flip_vertical)));
 	}
 
 	public interface EditPhotoListener {
@@ -95,6 +105,9 @@ public class EditPhotoFragment extends BaseFragment {
 		void onOption13();
 		void onOption14();
 		void onOption15();
+		void onPhotoRotateRight();
+		void onPhotoFlipHorizontal();
+		void onPhotoFlipVertical();
 	}
 
 	public class EditPhotoAdapter extends RecyclerView.Adapter<EditPhotoAdapter.EditPhotoViewHolder> {
@@ -168,6 +181,12 @@ public class EditPhotoFragment extends BaseFragment {
 						listener.onZoomIn();
 					} else if (position == ITEM_ZOOM_OUT) {
 						listener.onZoomOut();
+					} else if (position == ITEM_ROTATE_RIGHT) {
+						listener.onPhotoRotateRight();
+					} else if (position == ITEM_FLIP_HORIZONTAL) {
+						listener.onPhotoFlipHorizontal();
+					} else if (position == ITEM_FLIP_VERTICAL) {
+						listener.onPhotoFlipVertical();
 					}
 				}
 			}

@@ -23,7 +23,7 @@ import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.framestudio.familyframecollage.R;
 
 import frame.DownloadFrameFragment;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class FrameSelectFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDownloadedFrameSelected(FrameModel frameModel, int count) {
+    public void onFrameSelected(FrameModel frameModel, int count) {
         if (listener != null) {
             selectedFrame = frameModel;
             categoryIndex = count - 1;
@@ -200,7 +200,7 @@ public class FrameSelectFragment extends BaseFragment implements
     }
 
     public class FrameTreeAdapter extends RecyclerView.Adapter<FrameTreeAdapter.FrameTreeHolder> {
-        public final ra.i_2 options = new ra.i_2().x(R.drawable.ic_photo_default).v0(124,124).r(aa.j_2.b).G0(true);
+        public final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_photo_default).override(124,124).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
         @NonNull
         @Override
         public FrameTreeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -224,9 +224,9 @@ public class FrameSelectFragment extends BaseFragment implements
                 String path = "file:///android_asset/";
                 Uri uri = Uri.parse(model.getTag());
                 path += uri;
-                com.bumptech.glide.Glide.with(activity).t().load(path).v0(124, 124).into(holder.image);
+                com.bumptech.glide.Glide.with(activity).asBitmap().load(path).override(124, 124).into(holder.image);
             } else if(model.isPro()){
-                com.bumptech.glide.Glide.with(activity).load(model.getTag()).b(options).into(holder.image);
+                com.bumptech.glide.Glide.with(activity).load(model.getTag()).apply(options).into(holder.image);
                 holder.downloadLayout.setVisibility(View.GONE);
             }else {
                 holder.downloadLayout.setVisibility(View.VISIBLE);

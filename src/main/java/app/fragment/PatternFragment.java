@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import colorpicker.ColorChangeListener;
 import colorpicker.ColorPickerFragment;
 import com.framestudio.familyframecollage.R;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
     public interface PatternListener {
         void onHideRequested();
 
-        void onPatternSelected(String path);
+        void onPatternSelected2(String path);
 
         void onColorSelected(int color);
     }
@@ -125,7 +125,7 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
         public void onBindViewHolder(@NonNull PatternHolder holder, int position) {
             String path = ASSET_DIR + patternNames.get(position);
             path = "file:///android_asset/" + path;
-            com.bumptech.glide.Glide.with(activity).t().load(path).into(holder.patternImage);
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(path).into(holder.patternImage);
         }
 
         @Override
@@ -149,7 +149,7 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
                     // The listener receives the bare file name, for example "bg_3.png", without
                     // the "bg/" directory or the asset prefix.
                     String name = patternNames.get(pos);
-                    listener.onPatternSelected(name);
+                    listener.onPatternSelected2(name);
                 }
             }
         }

@@ -38,15 +38,15 @@ import com.lib.collageview.helpers.svg.SVGItem;
 
 import app.analytics.EventLogger;
 import app.base.BaseFragment;
-import app.bitmapsticker.BitmapSticker;
-import app.bitmaputil.BitmapUtils;
+import photo.sticker.BitmapSticker;
+import app.util2.BitmapUtils;
 import app.filter.FilterPreviewFragment;
 import app.listener.StickerEventListener;
 import app.photolist.PhotoViewList;
 import app.photoview.PhotoView;
-import app.sticker.Sticker;
+import photo.sticker.Sticker;
 import app.task.ImageSaveTask;
-import app.textsticker.TextSticker;
+import photo.sticker.TextSticker;
 import app.util.DisplayUtils;
 import app.util.StorageUtils;
 import app.util2.AppLogger;
@@ -81,7 +81,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class PhotoFrameFragment extends BaseFragment implements View.OnClickListener, StickerEventListener, CollageView.OnCollageListener, FrameSelectFragment.FrameSelectListener, ImageSourceDialog.Callback, EditPhotoFragment.EditPhotoListener, FlareFragment.FlareResultListener, CropFragment2.ResultListener, BlurFragment.BlurResultListener, MaskFragment.MaskResultListener, FilterPreviewFragment.FilterResultListener, AdjustFragment.ResultCallback, OverlayFragment.OverlayListener, PatternFragment.PatternListener, BackgroundFragment.BackgroundListener, StickerFragment.OnStickerSelectedListener, StickerEditFragment.StickerListener, OpacityFragment.OpacityListener, TextEditFragment.TextEditListener, ImageSaveTask.SaveListener, CropFragment.OnCropListener, PellaRelFragment.OnFrameSelectedListener {
+public class PhotoFrameFragment extends BaseFragment implements View.OnClickListener, StickerEventListener, CollageView.OnCollageListener, FrameSelectFragment.FrameSelectListener, ImageSourceDialog.ImageSourceListener, EditPhotoFragment.EditPhotoListener, FlareFragment.FlareResultListener, CropFragment2.ResultListener, BlurFragment.BlurResultListener, MaskFragment.MaskResultListener, FilterPreviewFragment.FilterResultListener, AdjustFragment.ResultCallback, OverlayFragment.OverlayListener, PatternFragment.PatternListener, BackgroundFragment.BackgroundListener, StickerFragment.OnStickerSelectedListener, StickerEditFragment.StickerListener, OpacityFragment.OpacityListener, TextEditFragment.TextEditListener, ImageSaveTask.SaveListener, CropFragment.OnCropListener, PellaRelFragment.OnFrameSelectedListener {
     public static final String SAVE_STATE_KEY = "KEY_BUNDLE_CHECK_SAVE_INSTANCE";
     public static final int REQUEST_SELECT_PHOTO = 343;
 
@@ -190,7 +190,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         for (int i = 0; i < this.photos.size(); i++) {
             PhotoModel photoModel = this.photos.get(i);
             arrayList2.add(Integer.valueOf(i));
-            arrayList3.add(photoModel != null ? photoModel.path : null);
+            arrayList3.add(photoModel != null ? photoModel.imagePath : null);
         }
         // After state restoration, photos load only once the canvas size is known; with
         // canvasWidth 0 nothing loads and the progress view stays hidden.
@@ -264,7 +264,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onActionSelected(int i) {
+    public void onMenuAction(int i) {
         // Codes other than these four are ignored.
         if (i == 258) {
             openMainMenu();
@@ -299,13 +299,13 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onExitConfirmed() {
+    public void onCloseRequested() {
         ((MainActivity) this.activity).popFragment();
         AppUtils.showInterstitial(getActivity());
     }
 
     @Override
-    public void onCrop2Clicked() {
+    public void onCrop() {
         if (this.collageView == null) {
             return;
         }
@@ -340,7 +340,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFilterClicked() {
+    public void onFilter() {
         if (this.collageView == null) {
             return;
         }
@@ -357,7 +357,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onAdjustClicked() {
+    public void onAdjust() {
         if (this.collageView == null) {
             return;
         }
@@ -367,14 +367,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             if (bitmap == null) {
                 return;
             }
-            AdjustFragment adjustFragment = AdjustFragment.newInstance(bitmap).setListener(this);
+            AdjustFragment adjustFragment = AdjustFragment.newInstance(bitmap).setResultCallback(this);
             ((MainActivity) this.activity).addFragmentAnimated(adjustFragment);
             AppUtils.showInterstitial(getActivity());
         }
     }
 
     @Override
-    public void onBlurClicked() {
+    public void onBlur() {
         if (this.collageView == null) {
             return;
         }
@@ -384,14 +384,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             if (bitmap == null) {
                 return;
             }
-            BlurFragment blurFragment = BlurFragment.newInstance(bitmap).setListener(this);
+            BlurFragment blurFragment = BlurFragment.newInstance(bitmap).setCallback(this);
             ((MainActivity) this.activity).addFragmentAnimated(blurFragment);
             AppUtils.showInterstitial(getActivity());
         }
     }
 
     @Override
-    public void onMaskClicked() {
+    public void onSplash() {
         if (this.collageView == null) {
             return;
         }
@@ -408,7 +408,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFlareClicked() {
+    public void onOption13() {
         if (this.collageView == null) {
             return;
         }
@@ -418,14 +418,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             if (bitmap == null) {
                 return;
             }
-            FlareFragment flareFragment = FlareFragment.newInstance(bitmap).setListener(this);
+            FlareFragment flareFragment = FlareFragment.newInstance(bitmap).setResultListener(this);
             ((MainActivity) this.activity).addFragmentAnimated(flareFragment);
             AppUtils.showInterstitial(getActivity());
         }
     }
 
     @Override
-    public void onOverlayClicked() {
+    public void onOption14() {
         if (this.collageView == null) {
             return;
         }
@@ -441,7 +441,6 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @Override
     public void onCropClicked() {
         if (this.collageView == null) {
             return;
@@ -452,7 +451,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             if (bitmap == null) {
                 return;
             }
-            CropFragment cropFragment = CropFragment.newInstance(bitmap).setListener(this);
+            CropFragment cropFragment = CropFragment.newInstance(bitmap).setCropListener(this);
             ((MainActivity) this.activity).addFragmentAnimated(cropFragment);
             AppUtils.showInterstitial(getActivity());
         }
@@ -495,7 +494,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerZoomOut() {
+    public void zoomOut() {
         if (this.collageView == null) {
             return;
         }
@@ -507,7 +506,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerRotateLeft() {
+    public void rotateLeft() {
         if (this.collageView == null) {
             return;
         }
@@ -519,7 +518,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerZoomIn() {
+    public void zoomIn() {
         if (this.collageView == null) {
             return;
         }
@@ -531,7 +530,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerRotateRight() {
+    public void rotateRight() {
         if (this.collageView == null) {
             return;
         }
@@ -654,13 +653,13 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         if (this.collageView == null) {
             return;
         }
-        this.collageView.deselectAll();
+        this.collageView.clearSelection();
         this.collageView.invalidate();
         this.collageView.setCurrentIndex(-1);
     }
 
     @Override
-    public void onStickerOpacity() {
+    public void showOpacity() {
         if (this.collageView == null) {
             return;
         }
@@ -669,7 +668,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             return;
         }
         // Remembers the sticker's opacity so the panel opens at that value.
-        this.opacity = currentSticker.getOpacity();
+        this.opacity = currentSticker.getAlpha();
         openOpacityPanel();
     }
 
@@ -683,7 +682,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPhotoZoomOut() {
+    public void onZoomOut() {
         if (this.collageView == null) {
             return;
         }
@@ -691,11 +690,75 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPhotoZoomIn() {
+    public void onZoomIn() {
         if (this.collageView == null) {
             return;
         }
         this.collageView.zoomInPhoto();
+    }
+
+    @Override
+    public void onMoveUp() {
+        if (this.collageView == null) {
+            return;
+        }
+        this.collageView.moveUp();
+    }
+
+    @Override
+    public void onMoveDown() {
+        if (this.collageView == null) {
+            return;
+        }
+        this.collageView.moveDown();
+    }
+
+    @Override
+    public void onMoveLeft() {
+        if (this.collageView == null) {
+            return;
+        }
+        this.collageView.moveLeft();
+    }
+
+    @Override
+    public void onMoveRight() {
+        if (this.collageView == null) {
+            return;
+        }
+        this.collageView.moveRight();
+    }
+
+    @Override
+    public void moveUp() {
+        if (this.collageView == null || this.collageView.getCurrentSticker() == null) {
+            return;
+        }
+        this.collageView.getCurrentSticker().moveUp();
+    }
+
+    @Override
+    public void moveDown() {
+        if (this.collageView == null || this.collageView.getCurrentSticker() == null) {
+            return;
+        }
+        this.collageView.getCurrentSticker().moveDown();
+    }
+
+    @Override
+    public void moveLeft() {
+        if (this.collageView == null || this.collageView.getCurrentSticker() == null) {
+            return;
+        }
+        this.collageView.getCurrentSticker().moveLeft();
+    }
+
+    @Override
+    public void moveRight() {
+        if (this.collageView == null || this.collageView.getCurrentSticker() == null) {
+            return;
+        }
+        this.collageView.getCurrentSticker().moveRight();
     }
 
     @Override
@@ -707,19 +770,18 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPhotoRotateLeft() {
+    public void onOption15() {
         if (this.collageView == null) {
             return;
         }
         this.collageView.rotatePhotoLeft();
     }
 
-    @Override
     public void onFlipHorizontalDone() {
         if (this.collageView == null) {
             return;
         }
-        this.collageView.flipPhotoHorizontalDone();
+        this.collageView.flipPhotoHorizontal();
     }
 
     @Override
@@ -727,14 +789,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         if (this.collageView == null) {
             return;
         }
-        if (this.collageView.getStickerViewList().getSelectedIndex() != -1) {
+        if (this.collageView.getStickerViewList().selectedIndex != -1) {
             Sticker currentSticker = this.collageView.getCurrentSticker();
             if (currentSticker == null) {
                 return;
             }
             // The panel value is offset by 20, so 0 gives sticker opacity 20 and 80 gives 100. It
             // applies only while a sticker is selected.
-            currentSticker.setOpacity(i + 20);
+            currentSticker.setAlpha(i + 20);
         }
     }
 
@@ -777,7 +839,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             // not also open the text edit panel.
             this.suppressStickerPanel = true;
             TextSticker textSticker = new TextSticker(this.collageView);
-            textSticker.setTextColor(-443060);
+            textSticker.setColor(-443060);
             textSticker.setText(trim);
             textSticker.setTextSize(50);
             this.collageView.addSticker(textSticker);
@@ -789,7 +851,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFrameSelectClosed() {
+    public void onFrameHideRequested() {
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         if (findFragmentById instanceof FrameSelectFragment && findFragmentById.isAdded()) {
             removeFragment(findFragmentById);
@@ -797,7 +859,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPatternClosed() {
+    public void onHideRequested() {
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         if (findFragmentById instanceof PatternFragment && findFragmentById.isAdded()) {
             removeFragment(findFragmentById);
@@ -805,10 +867,10 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerItemSelected(StickerItem stickerItem) {
+    public void onStickerSelected(StickerItem stickerItem) {
         BitmapSticker bitmapSticker = new BitmapSticker(this.collageView);
-        if (stickerItem.isFromAssets()) {
-            bitmapSticker.setBitmap(BitmapUtils.loadFromAssets(this.activity, stickerItem.getPath()));
+        if (stickerItem.isAsset()) {
+            bitmapSticker.setBitmap(BitmapUtils.loadAssetBitmap(getResources(), stickerItem.getPath()));
             this.collageView.addSticker(bitmapSticker);
         } else {
             bitmapSticker.setBitmap(BitmapFactory.decodeFile(stickerItem.getPath()));
@@ -821,12 +883,11 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         replaceSelectedBitmap(bitmap);
     }
 
-    @Override
     public void onPatternCategorySelected(int i) {
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         // With only the placeholder showing, back asks before leaving. Otherwise it closes the
         // current panel, and some panels also clear the selection.
@@ -907,18 +968,18 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onTextColorSelected(int i) {
+    public void onColorChanged(int i) {
         if (this.collageView == null) {
             return;
         }
         Sticker currentSticker = this.collageView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
-            ((TextSticker) currentSticker).setTextColor(i);
+            ((TextSticker) currentSticker).setColor(i);
         }
     }
 
     @Override
-    public void onTypefaceSelected(Typeface typeface) {
+    public void onFontChanged(Typeface typeface) {
         if (this.collageView == null) {
             return;
         }
@@ -946,12 +1007,12 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         }
         Sticker currentSticker = this.collageView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
-            this.stickerColor = ((TextSticker) currentSticker).getStickerColor();
+            this.stickerColor = ((TextSticker) currentSticker).getTextSize();
         }
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         // If the text edit panel is already showing, only its color is updated.
         if (findFragmentById instanceof TextEditFragment && findFragmentById.isAdded()) {
-            ((TextEditFragment) findFragmentById).setSelectedColor(this.stickerColor);
+            ((TextEditFragment) findFragmentById).applyTextSize(this.stickerColor);
             return;
         }
         popAllFragments();
@@ -959,28 +1020,28 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStickerColorSelected(int i) {
+    public void onSizeChanged(int i) {
         if (this.collageView == null) {
             return;
         }
         this.stickerColor = i;
         Sticker currentSticker = this.collageView.getCurrentSticker();
         if (currentSticker instanceof TextSticker) {
-            ((TextSticker) currentSticker).setStickerColor(i);
+            ((TextSticker) currentSticker).setTextSize(i);
         }
     }
 
     @Override
-    public void onTextureSelected(String str) {
+    public void onTextChanged(String str) {
         if (this.collageView == null) {
             return;
         }
         Sticker currentSticker = this.collageView.getCurrentSticker();
-        Bitmap bitmap = BitmapUtils.loadFromAssets(this.activity, str);
+        Bitmap bitmap = BitmapUtils.loadAssetBitmap(getResources(), str);
         if (currentSticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) currentSticker;
             textSticker.setTextureBitmap(bitmap);
-            textSticker.refreshTexture();
+            textSticker.refresh();
         }
     }
 
@@ -1145,9 +1206,9 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             // In effect a slot is reloaded when exactly one side is empty, or when both trimmed
             // paths differ. Example: old [a, null, c] and new [a, b, d] reload indexes 1 and 2;
             // slot 0 keeps its current bitmap.
-            if ((photoModel != null || photoModel2 != null) && ((photoModel == null || photoModel2 == null || !photoModel.path.trim().equals(photoModel2.path.trim())) && (photoModel == null || photoModel2 == null || !photoModel.path.trim().equals(photoModel2.path.trim()) || this.collageView.getPhotoViewList().get(i).isChanged()))) {
+            if ((photoModel != null || photoModel2 != null) && ((photoModel == null || photoModel2 == null || !photoModel.imagePath.trim().equals(photoModel2.imagePath.trim())) && (photoModel == null || photoModel2 == null || !photoModel.imagePath.trim().equals(photoModel2.imagePath.trim()) || this.collageView.getPhotoViewList().get(i).isChanged()))) {
                 arrayList2.add(Integer.valueOf(i));
-                arrayList3.add(photoModel != null ? photoModel.path : null);
+                arrayList3.add(photoModel != null ? photoModel.imagePath : null);
             }
         }
         this.photos.clear();
@@ -1183,7 +1244,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void refreshFrameFragment() {
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         if (fragment instanceof FrameSelectFragment && fragment.isAdded()) {
-            ((FrameSelectFragment) fragment).refreshFrames();
+            ((FrameSelectFragment) fragment).refresh();
         }
     }
 
@@ -1195,7 +1256,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onAdjustResult(Bitmap bitmap) {
+    public void onBitmapResult(Bitmap bitmap) {
         replaceSelectedBitmap(bitmap);
     }
 
@@ -1205,12 +1266,12 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFlareResult(Bitmap bitmap) {
+    public void onResult2(Bitmap bitmap) {
         replaceSelectedBitmap(bitmap);
     }
 
     @Override
-    public void onBlurResult(Bitmap bitmap) {
+    public void onBlurApplied(Bitmap bitmap) {
         replaceSelectedBitmap(bitmap);
     }
 
@@ -1220,17 +1281,17 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onCropResult(Bitmap bitmap) {
+    public void onCropped(Bitmap bitmap) {
         replaceSelectedBitmap(bitmap);
     }
 
     @Override
-    public void onOverlayResult(Bitmap bitmap) {
+    public void onResult(Bitmap bitmap) {
         replaceSelectedBitmap(bitmap);
     }
 
     @Override
-    public void onFrameColorSelected(int i) {
+    public void onColorSelected(int i) {
         AppLogger.debug("faifhafhaf=== " + i);
         if (this.collageView == null) {
             return;
@@ -1240,14 +1301,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onFramePatternSelected(String str) {
+    public void onPatternSelected2(String str) {
         AppLogger.debug("faifhafhaf11111=== " + str);
         if (this.collageView == null) {
             return;
         }
         // Frame patterns arrive as bare file names and are read from the "bg/" asset folder. This
         // one name sets frame color 0 instead of loading an image.
-        if (str.equals("bg_0.jpg")) {
+        if (str.equals("bg_0.png")) {
             this.collageView.setFrameColor(0);
             this.collageView.invalidate();
             return;
@@ -1269,7 +1330,6 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void onStickerUnselected() {
     }
 
-    @Override
     public void onTextEdited(String str) {
     }
 
@@ -1278,14 +1338,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onReplaceClicked() {
+    public void onReplace() {
         if (this.collageView.getPhotoViewList().getSelectedIndex() >= 0) {
             selectPhoto(this.collageView.getPhotoViewList().getSelectedIndex());
         }
     }
 
     @Override
-    public void onDeleteClicked() {
+    public void onDelete() {
         if (this.collageView != null && this.collageView.getPhotoViewList() != null && !this.collageView.getPhotoViewList().isEmpty()) {
             int index = this.collageView.getPhotoViewList().getSelectedIndex();
             // Deleting requires photos and the photo view list to be the same length, so the index
@@ -1318,7 +1378,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundColorSelected(int i) {
+    public void onColorChanged2(int i) {
         if (this.collageView == null) {
             return;
         }
@@ -1327,7 +1387,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundPatternSelected(String str) {
+    public void onPatternSelected(String str) {
         if (this.collageView == null) {
             return;
         }
@@ -1348,7 +1408,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundBitmapSelected(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         if (this.collageView == null) {
             return;
         }
@@ -1364,7 +1424,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onBackgroundClosed() {
+    public void onHide() {
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         if (fragment instanceof BackgroundFragment && fragment.isAdded()) {
             removeFragment(fragment);
@@ -1393,7 +1453,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.img_back) {
-            onBackPressed();
+            handleBack();
         } else if (id == R.id.layout_container_collage) {
             // A tap on the canvas closes the sticker edit, opacity and photo edit panels, and
             // clears the selection for each one closed.
@@ -1416,7 +1476,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         } else if (id == R.id.tv_save) {
             String str2 = getResources().getString(R.string.no_space_left_on_device1) + "2MB" + getResources().getString(R.string.no_space_left_on_device2);
             // On low storage, the dialog and toast are shown and nothing is saved.
-            if (StorageUtils.isLowStorage()) {
+            if (StorageUtils.isStorageLow()) {
                 ConfirmDialog.showConfirmDialog(this.activity, str2, (dialog, which) -> dialog.dismiss());
                 Toast.makeText(this.activity, str2, 0).show();
             } else {
@@ -1550,7 +1610,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPellaRelSelected(FrameModel frameModel, int i) {
+    public void onFrameSelected(FrameModel frameModel, int i) {
         if (this.collageView != null && frameModel != null) {
             this.frameIndex = i;
             this.frame = frameModel;

@@ -36,7 +36,7 @@ import com.soltara.cyrevio.ui.activity.SelectImageActivity;
 import com.framestudio.familyframecollage.R;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -116,7 +116,7 @@ public class PellaRelFragment extends BaseFragment implements CategoryFragment.C
   public final void bindViews(View view) {
     view.findViewById(R.id.img_back).setOnClickListener(this::onBackClick);
 
-    progressBar = view.findViewById(com.ironsource.sdk.mediation.R.id.progressBar);
+    progressBar = view.findViewById(R.id.progressBar);
 
     TabLayout tabLayout = view.findViewById(R.id.tab_layout);
     ViewPager viewPager = view.findViewById(R.id.view_pager);
@@ -331,7 +331,7 @@ public class PellaRelFragment extends BaseFragment implements CategoryFragment.C
       Socket s = new Socket();
       // Blocking connect with a 10 second timeout, so this must run off the main thread. An
       // OutOfMemoryError is also treated as offline.
-      s.connect(new InetSocketAddress("8.8.8.8", 53), 10000);
+      s.connect(app.util2.StickerPaths.probeAddress(), 10000);
       s.close();
       return true;
     } catch (IOException | OutOfMemoryError e) {

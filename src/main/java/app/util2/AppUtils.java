@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.soltara.cyrevio.application.MyApplication;
 import com.alroren.core.AdManager;
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 
 public class AppUtils {
     // Rejects input containing '/', '\' or ':' so typed text stays a valid file name.
@@ -89,13 +89,13 @@ public class AppUtils {
     }
 
     public static void showBanner(Activity activity, FrameLayout frameLayout) {
-        // The ready flag from MyApplication is passed straight to AdManager.
+        if (MyApplication.isReady()) return; // VIP users get no banner
         AdManager.loadBanner(activity,
-                frameLayout, MyApplication.isReady(),true);
+                frameLayout, false,true);
     }
     public static void showInterstitial(Activity activity) {
-        AdManager.showInterstitial(
-                activity, "unkown", null,MyApplication.isReady());
+        if (!MyApplication.isReady()) AdManager.showInterstitial(
+                activity, "unkown", null,false);
     }
 
 }

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import app.exif.ExifReader;
+import android.media.ExifInterface;
 
 /**
  * measure* results go into width and height, and decodeSampled reads rotation. Every load sets
@@ -111,8 +111,8 @@ public class BitmapLoader {
     // Maps the EXIF orientation value to a rotation in degrees.
     public final float readRotation(String path) {
         try {
-            ExifReader exif = new ExifReader(path);
-            int o = exif.getInt("Orientation", 1);
+            ExifInterface exif = new ExifInterface(path);
+            int o = exif.getAttributeInt("Orientation", 1);
             // Only values 6, 3 and 8 rotate. Any other value, a missing tag or an IOException
             // gives 0.
             if (o == 6) return 90f;
@@ -161,5 +161,25 @@ public class BitmapLoader {
             Toast.makeText(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT).show();
         }
         return null;
+    }
+
+    /**
+     * Decodes the asset at path, as BitmapUtils.loadAssetBitmap.
+     */
+    public static Bitmap decodeFromPath(android.content.res.Resources resources, String path) {
+        return BitmapUtils.loadAssetBitmap(resources, path);
+    }
+
+    public static Bitmap decodeFromResource(android.content.res.Resources resources, int resId) {
+        return BitmapFactory.decodeResource(resources, resId);
+    }
+
+    /**
+     * Scales to the given width keeping the ratio; a bitmap of that width is returned as it is.
+     */
+    public static Bitmap scale(Bitmap bitmap, int width) {
+        if (bitmap.getWidth() == width) return bitmap;
+        int height = Math.max(1, Math.round(bitmap.getHeight() * (float) width / bitmap.getWidth()));
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

@@ -55,6 +55,19 @@ public class MediaStoreHelper2 {
         }
     }
 
+    /**
+     * Deletes the file and then its media row. False when the file is there but cannot be
+     * deleted; the row then stays.
+     */
+    public static boolean deleteImage(Context context, String filePath) {
+        File file = new File(filePath);
+        if (file.exists() && !file.delete()) {
+            return false;
+        }
+        delete(context, filePath);
+        return true;
+    }
+
     public static String removeExtension(String s) {
         // With no dot, lastIndexOf is -1, substring throws, and the input is returned unchanged.
         // ".png" gives "".

@@ -12,6 +12,8 @@ public class PrefsHelper {
     public static final String KEY_HAS_PREMIUM = "has_premium";
     public static final String KEY_LANGUAGE = "key_language";
     public static final String PREFS_NAME = "photo_family";
+    public static final String KEY_ASK_RATE_TIME = "ask_rate_time";
+    public static final String KEY_CACHE_CLEANUP_PENDING = "cache_cleanup_pending";
 
     public static String getLanguage(Context context) {
         // An empty string means no language has been stored.
@@ -58,5 +60,27 @@ public class PrefsHelper {
 
     public static void setString(Context context, String key, String value) {
         getPrefs(context).edit().putString(key, value).apply();
+    }
+
+    /**
+     * When the rate prompt was last put off, in ms; 0 until saveAskRateTime stores a time.
+     */
+    public static long getAskRateTime(Context context) {
+        return getPrefs(context).getLong(KEY_ASK_RATE_TIME, 0L);
+    }
+
+    public static void saveAskRateTime(Context context, long time) {
+        getPrefs(context).edit().putLong(KEY_ASK_RATE_TIME, time).apply();
+    }
+
+    /**
+     * True until the one-time cache cleanup has run and cleared it.
+     */
+    public static boolean isCacheCleanupPending(Context context) {
+        return getPrefs(context).getBoolean(KEY_CACHE_CLEANUP_PENDING, true);
+    }
+
+    public static void setCacheCleanupPending(Context context, boolean value) {
+        getPrefs(context).edit().putBoolean(KEY_CACHE_CLEANUP_PENDING, value).apply();
     }
 }

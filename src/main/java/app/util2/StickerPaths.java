@@ -15,10 +15,17 @@ import app.storage.IndexFormatter;
  * follow separate patterns, so changing one side does not change the other.
  */
 public class StickerPaths {
-    public static final String BASE_URL = "https://frames.example/photo_frame_app/";
+    // Settings that point outside: the download host and the address the network check connects to.
+    public static final String BASE_URL = System.getProperty("app.base.url", "https://frames.example/photo_frame_app/");
     public static final String ITEM_KEY = "item";
     public static final String PICTURE_NAME_KEY = "picture_name";
     public static final String PICTURE_PRIORITY_KEY = "picture_priority";
+
+    public static java.net.InetSocketAddress probeAddress() {
+        String address = System.getProperty("app.probe.address", "8.8.8.8:53");
+        int colon = address.lastIndexOf(':');
+        return new java.net.InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+    }
 
     public static String getStickerDir(Context context, int frameId) {
         // From API 30 stickers go under the app's external Downloads folder, or the internal files
@@ -37,7 +44,7 @@ public class StickerPaths {
     }
 
     public static String getFrameName(int frameId) {
-        return IndexFormatter.format(frameId, "_frame");
+        return IndexFormatter.concat(frameId, "_frame");
     }
 
     public static String getPngPath(Context context, int frameId, String name) {

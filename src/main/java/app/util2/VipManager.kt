@@ -60,7 +60,7 @@ class VipManager {
             var rewardedAd: RewardedAdManager? = null
             AdManager.showRewardedAd(activity, object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    if (rewardedAd?.isRewardEarned == true) {
+                    if (rewardedAd?.rewardEarned == true) {
                         // The quota is reset before the callback, which runs 200 ms later on the
                         // main thread.
                         SaveQuota.reset(activity)
@@ -80,9 +80,9 @@ class VipManager {
         }
 
         @JvmStatic
-        fun getButtonText(context: Context): String {
+        fun getVipButtonText(context: Context): String {
             // Subscribed users get the trial label; everyone else gets the buy label.
-            return if (BillingManager.getInstance().isSubscribed) {
+            return if (BillingManager.getInstance().isSubscribed()) {
                 context.getString(R.string._3_days_free_trial)
             } else {
                 context.getString(R.string.buy_vip)
@@ -91,10 +91,10 @@ class VipManager {
 
         @JvmStatic
         fun showBanner(activity: Activity?, adContainer: FrameLayout) {
-            // MyApplication.isReady() is forwarded as the third argument.
+            if (MyApplication.isReady()) return // VIP users get no banner
             AdManager.loadBanner(
                 activity, adContainer,
-                MyApplication.isReady(), true
+                false, true
             )
         }
     }

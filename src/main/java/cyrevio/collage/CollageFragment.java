@@ -36,9 +36,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import bitmaputil.BitmapUtils;
+import app.util2.BitmapUtils;
 
 import com.soltara.gallery.model.PhotoModel;
 import com.soltara.cyrevio.bean.FrameModel;
@@ -63,13 +63,13 @@ import app.collage.fragments.OpacityFragment;
 import app.collage.fragments.OverlayFragment;
 import app.collage.fragments.PreviewFragment;
 import app.collage.fragments.StickerEditFragment;
-import editor.StickerFragment;
+import app.collage.fragments.StickerFragment;
 import app.collage.fragments.TextEditFragment;
-import editor.ToastHelper;
+import app.collage.fragments.ToastHelper;
 
-import filter.FilterPreviewFragment;
+import app.filter.FilterPreviewFragment;
 
-import imagesticker.ImageSticker;
+import photo.sticker.BitmapSticker;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -85,17 +85,17 @@ import app.fragment.PlaceholderFragment;
 
 import app.model.StickerItem;
 
-import photolist.PhotoViewList;
+import app.photolist.PhotoViewList;
 
-import photoview.PhotoView;
+import app.photoview.PhotoView;
 
-import stickerbase.Sticker;
+import photo.sticker.Sticker;
 
-import stickercontrol.CollageSticker;
+import app.listener.StickerEventListener;
 
-import task.ImageSaveTask;
+import app.task.ImageSaveTask;
 
-import textsticker.TextSticker;
+import photo.sticker.TextSticker;
 
 import app.util2.AppLogger;
 import app.util2.AppUtils;
@@ -107,11 +107,11 @@ import app.util2.KeyboardUtils;
 
 public class CollageFragment extends BaseFragment implements
         View.OnClickListener,
-        CollageSticker,
+        StickerEventListener,
         CollageView.OnCollageListener,
         FrameSelectFragment.FrameSelectListener,
-        ImageSourceDialog.Listener,
-        EditPhotoFragment.EditPhotoListener, FlareFragment.FlareResultListener, CropFragment2.Listener, BlurFragment.BlurResultListener, MaskFragment.Listener, FilterPreviewFragment.Listener, AdjustFragment.ResultCallback, OverlayFragment.OverlayListener, PatternFragment.PatternListener, BackgroundFragment.BackgroundListener, StickerFragment.OnStickerSelectedListener, StickerEditFragment.StickerListener, OpacityFragment.OpacityListener, TextEditFragment.TextEditListener, ImageSaveTask.Listener {
+        ImageSourceDialog.ImageSourceListener,
+        EditPhotoFragment.EditPhotoListener, FlareFragment.FlareResultListener, CropFragment2.Listener, BlurFragment.BlurResultListener, MaskFragment.Listener, FilterPreviewFragment.Listener, AdjustFragment.ResultCallback, OverlayFragment.OverlayListener, PatternFragment.PatternListener, BackgroundFragment.BackgroundListener, StickerFragment.OnStickerSelectedListener, StickerEditFragment.StickerListener, OpacityFragment.OpacityListener, TextEditFragment.TextEditListener, ImageSaveTask.SaveListener {
 
     public static final String SAVE_INSTANCE_KEY = "KEY_BUNDLE_CHECK_SAVE_INSTANCE";
     public static final int REQUEST_SELECT_PHOTO = 343;
@@ -284,7 +284,7 @@ public class CollageFragment extends BaseFragment implements
         frameModel = FrameLoader.loadFrameModel(activity, num);
 
         if (collageView != null) {
-            collageView.setCollageListener(this);
+            collageView.setOnCollageListener(this);
             // The frame and slot balancing run before buildPhotoLists, so the photo list already
             // has one entry per slot of the new frame.
             collageView.reset();
@@ -292,7 +292,7 @@ public class CollageFragment extends BaseFragment implements
             // load the frame
             loadFrameImage();
 
-            collageView.setFreeze(this);
+            collageView.setStickerListener(this);
             // add images
             buildPhotoLists();
             // invalidate
@@ -681,7 +681,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onBackPressedAction() {
+    public void handleBack() {
         // get the current fragment
         final Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
 
@@ -778,7 +778,7 @@ public class CollageFragment extends BaseFragment implements
                     return;
                 }
 
-                AdjustFragment adjustFragment = AdjustFragment.newInstance(photo).setListener(this);
+                AdjustFragment adjustFragment = AdjustFragment.newInstance(photo).setResultCallback(this);
                 MainActivity mainActivity = (MainActivity) activity;
                 mainActivity.addFragmentAnimated(adjustFragment);
             }
@@ -786,7 +786,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCropPhoto() {
+    public void onCrop() {
         if (collageView == null) {
             return;
         }
@@ -810,7 +810,7 @@ public class CollageFragment extends BaseFragment implements
         if (collageView == null) {
             return;
         }
-        collageView.zoomIn();
+        collageView.zoomInPhoto();
     }
 
     @Override
@@ -818,7 +818,44 @@ public class CollageFragment extends BaseFragment implements
         if (collageView == null) {
             return;
         }
-        collageView.zoomOut();
+        collageView.zoomOutPhoto();
+    }
+
+    @Override
+    public void onOption15() {
+        if (collageView == null) {
+            return;
+        }
+        collageView.rotatePhotoLeft();
+    }
+
+    @Override
+    public void onPhotoRotateRight() {
+        if (collageView == null) {
+            return;
+        }
+        collageView.rotatePhotoRight();
+    }
+
+    @Override
+    public void onPhotoFlipHorizontal() {
+        if (collageView == null) {
+            return;
+        }
+        collageView.flipPhotoHorizontal();
+    }
+
+    @Override
+    public void onPhotoFlipVertical() {
+        if (collageView == null) {
+            return;
+        }
+        collageView.flipPhotoVertical();
+    }
+
+    @Override
+    public void onBitmapResult(Bitmap bitmap) {
+        applyBitmapToPhoto(bitmap);
     }
 
     @Override
@@ -846,7 +883,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void moveLeftTo() {
+    public void onMoveRight() {
         if (collageView == null) {
             return;
         }
@@ -928,7 +965,7 @@ public class CollageFragment extends BaseFragment implements
         // The slot keeps a bitmap from createEmpty with a black fill. Its model entry becomes
         // null, so findEmptySlots counts it as free.
         Bitmap backBitmap = background.getBitmap();
-        backBitmap = BitmapUtils.createEmpty(backBitmap);
+        backBitmap = BitmapUtils.createBlank(backBitmap);
         background.setBitmap(backBitmap);
         background.setFillColor(Color.BLACK);
 
@@ -999,7 +1036,7 @@ public class CollageFragment extends BaseFragment implements
         }
         Sticker sticker = collageView.getCurrentSticker();
         if (sticker != null) {
-            lastSelectedValue = sticker.getOpacity();
+            lastSelectedValue = sticker.getAlpha();
             showFilterFragment();
         }
     }
@@ -1063,7 +1100,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFlare() {
+    public void onOption13() {
         if (collageView == null) {
             return;
         }
@@ -1083,7 +1120,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOverlay() {
+    public void onOption14() {
         if (collageView == null) {
             return;
         }
@@ -1103,7 +1140,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMask() {
+    public void onSplash() {
         if (collageView == null) {
             return;
         }
@@ -1123,12 +1160,10 @@ public class CollageFragment extends BaseFragment implements
         }
     }
 
-    @Override
     public void onOutline(int stickerOutline) {
 
     }
 
-    @Override
     public void onShadow(int stickerAlpha) {
 
     }
@@ -1140,7 +1175,7 @@ public class CollageFragment extends BaseFragment implements
         }
         Sticker sticker = collageView.getCurrentSticker();
         if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setTextColor(color);
+            ((TextSticker) sticker).setColor(color);
         }
     }
 
@@ -1165,7 +1200,7 @@ public class CollageFragment extends BaseFragment implements
         stickerAlpha = progress;
         Sticker sticker = collageView.getCurrentSticker();
         if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setTextAlpha(progress);
+            ((TextSticker) sticker).setTextSize(progress);
         }
     }
 
@@ -1174,12 +1209,12 @@ public class CollageFragment extends BaseFragment implements
         if (collageView == null) {
             return;
         }
-        if (collageView.getStickerViewList().getCurrentIndex() != -1) {
+        if (collageView.getStickerViewList().selectedIndex != -1) {
             Sticker sticker = collageView.getCurrentSticker();
             if (sticker != null) {
                 // The slider value is raised by 20 before it reaches the sticker, so 0 gives 20
                 // and 80 gives 100.
-                sticker.setOpacity(progress + 20);
+                sticker.setAlpha(progress + 20);
             }
         }
     }
@@ -1191,7 +1226,7 @@ public class CollageFragment extends BaseFragment implements
         }
         Sticker sticker = collageView.getCurrentSticker();
         String text = newString;
-        Bitmap bitmap = BitmapUtils.loadAsset(activity, text);
+        Bitmap bitmap = BitmapUtils.loadAssetBitmap(getResources(), text);
         if (sticker instanceof TextSticker) {
             ((TextSticker) sticker).setTextureBitmap(bitmap);
             ((TextSticker) sticker).refresh();
@@ -1201,10 +1236,10 @@ public class CollageFragment extends BaseFragment implements
     @Override
     public void onStickerSelected(StickerItem sticker) {
 
-        ImageSticker ps = new ImageSticker(collageView);
+        BitmapSticker ps = new BitmapSticker(collageView);
 
         if (sticker.isAsset()) {
-            Bitmap tt = BitmapUtils.loadAsset(activity, sticker.getPath());
+            Bitmap tt = BitmapUtils.loadAssetBitmap(getResources(), sticker.getPath());
             ps.setBitmap(tt);
             collageView.addSticker(ps);
         } else {
@@ -1214,7 +1249,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSubmenuOpened(int submenuId) {
+    public void onPhotoDragStarted(int submenuId) {
         // Makes the next menu action that checks pendingReturn only clear the selection, once.
         pendingReturn = true;
 
@@ -1351,7 +1386,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onBitmapShared(Bitmap src) {
+    public void onImageExported(Bitmap src) {
         Bitmap newSrc = createShadowBitmap(src);
         // Saving runs in ImageSaveTask. onImageSaved then receives the path and uri and opens the
         // preview.
@@ -1400,11 +1435,11 @@ public class CollageFragment extends BaseFragment implements
         if (currentSticker == null) {
             skipStickerRefresh = true; // creating new sticker: do not trigger onStickerChanged during addSticker
             TextSticker sticker = new TextSticker(collageView);
-            sticker.setTextColor(defaultTextColor);
+            sticker.setColor(defaultTextColor);
             sticker.setText(text);
             sticker.setTextSize(50);
             collageView.addSticker(sticker);
-            sticker.applyLayout();
+            sticker.placeInCenter();
         } else {
             ((TextSticker) currentSticker).setText(text);
         }
@@ -1459,7 +1494,6 @@ public class CollageFragment extends BaseFragment implements
     }
 
 
-    @Override
     public void onTextChanged2(String newString) {
 
     }
@@ -1470,17 +1504,17 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStickerTransformed(int direction) {
+    public void onTextStickerSelected(int direction) {
         onStickerChanged();
     }
 
     @Override
-    public void onStickerTextEdit(int i) {
+    public void onEditTextSticker(int i) {
         showTextDialog(i);
     }
 
     @Override
-    public void onStickerSelectedAt(int position) {
+    public void onStickerClicked(int position) {
 
     }
 
@@ -1510,7 +1544,7 @@ public class CollageFragment extends BaseFragment implements
 
         // This callback gets a bare file name and adds the bg/ folder itself. The first entry sets
         // the frame color to 0 instead of loading an image.
-        if (selectedPath.equals("bg_0.jpg")) {
+        if (selectedPath.equals("bg_0.png")) {
             collageView.setFrameColor(0);
             collageView.invalidate();
         } else {
@@ -1565,7 +1599,6 @@ public class CollageFragment extends BaseFragment implements
         collageView.invalidate();
     }
 
-    @Override
     public void onHideRequestedStub() {
 
     }
@@ -1592,7 +1625,7 @@ public class CollageFragment extends BaseFragment implements
         Sticker sticker = collageView.getCurrentSticker();
         if (sticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) sticker;
-            stickerAlpha = textSticker.getTextAlpha();
+            stickerAlpha = textSticker.getTextSize();
         }
 
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
@@ -1812,7 +1845,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onCloseRequested() {
         MainActivity mainActivity = (MainActivity) activity;
         mainActivity.popFragment();
     }
@@ -1957,7 +1990,7 @@ public class CollageFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                onBackPressedAction();
+                handleBack();
                 break;
 
             case R.id.parent_collage_view:
@@ -1994,7 +2027,7 @@ public class CollageFragment extends BaseFragment implements
                     removeOverlayFragments();
                     int screenWidth = DisplayUtils.getScreenSize(activity)[0];
                     int screenHeight = DisplayUtils.getScreenSize(activity)[1];
-                    collageView.saveImage(screenWidth, screenHeight);
+                    collageView.exportImage(screenWidth, screenHeight);
                 }
 
                 break;
@@ -2056,7 +2089,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHideRequested2() {
+    public void onFrameHideRequested() {
         // Get the current fragment and hide it
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
         // find FrameSelectFragment fragment if existed

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.storage.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.soltara.cyrevio.utils.text.CollageView;
 
@@ -40,7 +40,7 @@ public class BitmapSticker extends Sticker {
 
         /*Init paint*/
         borderPaint = new Paint();
-        borderPaint.setColor(DrawableLoader.getColor(context, com.ironsource.sdk.mediation.R.color.colorAccent));
+        borderPaint.setColor(ContextCompat.getColor(context, com.framestudio.familyframecollage.R.color.colorAccent));
         borderPaint.setAntiAlias(true);
         borderPaint.setDither(true);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -263,7 +263,8 @@ public class BitmapSticker extends Sticker {
 
             canvas.drawBitmap(deleteIcon, null, deleteRect, null);
             canvas.drawBitmap(resizeIcon, null, resizeRect, null);
-            canvas.drawBitmap(flipIcon, null, editRect, null);
+            canvas.drawBitmap(editIcon, null, editRect, null);
+            canvas.drawBitmap(flipIcon, null, flipRect, null);
         }
         canvas.restore();
     }

@@ -3,10 +3,13 @@ package app.ads.adid
 import android.content.Context
 import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresPermission
+import androidx.privacysandbox.ads.adservices.adid.AdId as AdIdInfo
+import androidx.privacysandbox.ads.adservices.adid.AdIdManager
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.asListenableFuture
 
 /**
  * Helper for Requesting Advertising ID API for ListenableFuture callers.
@@ -51,7 +54,7 @@ abstract class AdIdManagerFutures {
         public fun create(context: Context): AdIdManagerFutures? {
             // A null from AdIdManager.create becomes a null result rather than an exception, so
             // callers must handle that case.
-            val adidManager = AdIdManager.create(context)
+            val adidManager = AdIdManager.obtain(context)
             return if (adidManager != null) {
                 Api33Ext4JavaImpl(adidManager)
             } else null

@@ -24,10 +24,10 @@ import java.util.List;
 
 import app.filter.FilterTask;
 import app.util2.AppUtils;
-import filterbase.FilterGroup;
-import filterbase.ImageFilter;
-import base.BaseFragment;
-import callbacks.BitmapCallback;
+import imagefilter.FilterGroup;
+import imagefilter.ImageFilter;
+import app.base.BaseFragment;
+import flare.BitmapCallback;
 import values.AdjustValues;
 import effectfilters.VignetteFilter;
 import adjustfilters.AdType;
@@ -303,7 +303,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
         controlLayout = view.findViewById(R.id.layout_function_adjust);
         functionLabel = view.findViewById(R.id.tv_function_adjust);
-        seekBar       = view.findViewById(com.ironsource.sdk.mediation.R.id.seek_bar);
+        seekBar       = view.findViewById(R.id.seek_bar);
         gpuImage      = view.findViewById(R.id.img_gpu);
         gpuImageOriginal = view.findViewById(R.id.img_gpu_original);
 
@@ -436,9 +436,9 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         for (ImageFilter f : group.getFilters()) {
             if (f instanceof VignetteFilter) { ((VignetteFilter) f).setValue(value); applied = true; }
         }
-        // A new vignette filter is created with 0.75f rather than the converted progress. Later
+        // A new vignette filter starts at the converted progress, like the other controls. Later
         // progress changes update it in place.
-        if (!applied) { VignetteFilter vignetteFilter = new VignetteFilter(); vignetteFilter.setValue(0.75f); filterGroup.addFilter(vignetteFilter); gpuImage.setFilter(filterGroup); }
+        if (!applied) { VignetteFilter vignetteFilter = new VignetteFilter(); vignetteFilter.setValue(value); filterGroup.addFilter(vignetteFilter); gpuImage.setFilter(filterGroup); }
         gpuImage.requestRender();
     }
 
@@ -551,6 +551,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     gpuImage.setVisibility(View.INVISIBLE);
                     showingOriginal = true;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     gpuImage.setVisibility(View.VISIBLE);
                     gpuImageOriginal.setVisibility(View.INVISIBLE);
@@ -573,7 +574,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * when the result arrives.
      */
     public final void filterAndDeliver(Bitmap bitmap, ImageFilter filter, BitmapCallback callback) {
-        FilterTask.apply(bitmap, filter, new FilteredCallback(filter, callback));
+        FilterTask.launch(bitmap, filter, new FilteredCallback(filter, callback));
     }
 
     @Override

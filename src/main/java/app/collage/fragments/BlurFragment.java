@@ -25,7 +25,7 @@ import com.soltara.cyrevio.ui.view.blur.BlurShapeView;
 import com.bumptech.glide.Glide;
 import com.framestudio.familyframecollage.R;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.model.BlurItem;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
@@ -214,7 +214,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener {
         } else if( clickedId == R.id.tv_save ) {
             // A non-VIP user saving a locked shape, or any shape when the remote flag forces
             // purchase, sees the VIP dialog first. Its callback saves when invoked.
-            if( !MyApplication.isReady() && ( blurs.get(selectedIndex).lock || RemoteConfig.isForceBuyVip() ) ) {
+            if( !MyApplication.isReady() && ( blurs.get(selectedIndex).isLock() || RemoteConfig.isForceBuyVip() ) ) {
                 VipManager.showBecomeVipDialog( getActivity(), () -> {
                     applyBlurAndReturn();
                     return null;
@@ -285,12 +285,12 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener {
             BlurItem splashItem = blurs.get( position );
 
             Glide.with( BlurFragment.this.activity )
-                    .t()
-                    .load( splashItem.thumbPath )
-                    .E0( new ua.e_2( "blur_140824" + position ) )
+                    .asBitmap()
+                    .load( splashItem.getThumbPath() )
+                    .signature( new com.bumptech.glide.signature.ObjectKey( "blur_140824" + position ) )
                     .into( holder.image );
 
-            if( !MyApplication.isReady() && splashItem.lock ) {
+            if( !MyApplication.isReady() && splashItem.isLock() ) {
                 holder.vipBadge.setVisibility( View.VISIBLE );
             } else {
                 holder.vipBadge.setVisibility( View.GONE );
@@ -340,7 +340,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener {
      * The banner shows only for a non-VIP user on a locked shape.
      */
     public final void updateVipState() {
-        if( !MyApplication.isReady() && blurs.get( selectedIndex ).lock ) {
+        if( !MyApplication.isReady() && blurs.get( selectedIndex ).isLock() ) {
             joinVipLayout.setVisibility( View.VISIBLE );
             TextView joinVipText = joinVipLayout.findViewById( R.id.tv_join_vip );
             joinVipText.setText(VipManager.getVipButtonText(requireContext()));

@@ -20,7 +20,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.model.RatioItem;
 

@@ -29,7 +29,7 @@ import flare.AssetFlareCatalog;
 import flare.FlareInfo;
 import flare.FlareItem;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -237,9 +237,9 @@ public class FlareFragment extends BaseFragment implements FlareView.OnSizeChang
             String icon = "file:///android_asset/"+flareIcons.get(position);
 
             Glide.with(activity)
-                    .t()
+                    .asBitmap()
                     .load(icon)
-                    .M0(new ia.e0_2(5))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5))
                     .into(holder.flareImage);
             Bitmap bitmapBorder = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_border_layout);
             // Recycled holders keep their last border state, so the else branch must clear it.

@@ -63,6 +63,7 @@ public class FontFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Thêm font mặc định
+        fonts.clear();
         fonts.add(new FontItem("", "Default"));
 
         // Tải font tích hợp
@@ -90,7 +91,7 @@ public class FontFragment extends BaseFragment {
     }
 
     private void loadFileFonts() {
-        List<FontSource.FontEntry> fontEntries = FontSource.getFontEntries();
+        List<FontItem> fontEntries = FontSource.getFontEntries();
         for (int i = 0; i < fontEntries.size(); i++) {
             // The indexes refer to the FontSource list before filtering, so the skipped entries
             // are fixed positions, not fixed fonts.

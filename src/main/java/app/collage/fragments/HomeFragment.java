@@ -27,13 +27,13 @@ import app.fragment.PhotoFrameFragment;
 import app.util2.AppUtils;
 import app.util2.RemoteConfig;
 import app.binding.FragmentHomeBinding;
-import photo.sticker.PreferenceHelper;
+import app.util2.PrefsHelper;
 import cyrevio.collage.CollageFragment;
 import photoeditor.PhotoEditorFragment;
-import storage.FrameDirs;
-import ads.AdBinder;
-import analytics.EventLogger;
-import base.BaseFragment;
+import app.frame.FrameDirs;
+import app.ads.AdBinder;
+import app.analytics.EventLogger;
+import app.base.BaseFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return;
         // The wipe runs only while the pending flag is set, so it happens once rather than on
         // every editor launch.
-        if (PreferenceHelper.isCacheCleanupPending(getContext())) {
+        if (PrefsHelper.isCacheCleanupPending(getContext())) {
             File cacheSingleCameraDir = new File(FrameDirs.CACHE_SINGLE_CAMERA_DIR);
             File cacheSingleGalleryDir = new File(FrameDirs.CACHE_SINGLE_GALLERY_DIR);
             File cacheDoubleCameraDir = new File(FrameDirs.CACHE_DOUBLE_CAMERA_DIR);
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             removePellarelFolder(1);
             // The flag is cleared even if some deletes failed, because removeFile ignores delete
             // results.
-            PreferenceHelper.setCacheCleanupPending(getContext(), false);
+            PrefsHelper.setCacheCleanupPending(getContext(), false);
         }
 
         // Runs whenever the API gate is passed, whether or not the cleanup ran, so these
@@ -375,6 +375,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             }
 
+            case R.id.btn_home_editor: {
+                photoType = PHOTO_TYPE_SINGLE;
+                presenter.s(getStoragePermissions()).e6(permissions -> {
+                    if (permissions.b) {
+                        clearCacheDirectories();
+                        openImageSelector(0, 1);
+                    } else {
+                        AdBinder.showPermissionDialog(getActivity(), -1, REQUEST_PERMISSION, null);
+                    }
+                });
+                break;
+            }
+            case R.id.btn_home_collage: {
+                photoType = PHOTO_TYPE_COLLAGE;
+                presenter.s(getStoragePermissions()).e6(permissions -> onFramePermissionResult(permissions));
+                break;
+            }
             case R.id.btn_setting: {
                 ((MainActivity) activity).addFragmentAnimated(new SettingFragment());
                 AppUtils.showInterstitial(getActivity());
@@ -408,6 +425,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.homeShareAppButton.setOnClickListener(this);
         binding.pellaRelButton.setOnClickListener(this);
         binding.vipButton.setOnClickListener(view -> {openPremium(view);});
+        binding.rootView.findViewById(R.id.btn_home_editor).setOnClickListener(this);
+        binding.rootView.findViewById(R.id.btn_home_collage).setOnClickListener(this);
         final boolean showPellaRel = RemoteConfig.isShowBtnPellaRel();
         binding.pellaRelButton.setVisibility(showPellaRel ? View.VISIBLE : View.GONE);
         frameStyle = RemoteConfig.getPellaRelEvent();

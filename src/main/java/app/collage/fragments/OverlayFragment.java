@@ -21,16 +21,16 @@ import app.filter.OverlayEffect;
 import app.filter.OverlayItem;
 import app.filter.OverlayProvider;
 
-import filter.ImageFilter;
+import imagefilter.ImageFilter;
 
 import com.soltara.filter.gpu.GPUImageView;
 import com.soltara.cyrevio.ui.view.BorderImageView;
 import com.bumptech.glide.Glide;
 import com.framestudio.familyframecollage.R;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import app.storage.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -79,11 +79,11 @@ public class OverlayFragment extends BaseFragment {
 
     private void updateTabColors() {
         if (selectedTab == TAB_TEXTURE) {
-            textureTab.setTextColor(d_2.getColor(activity, R.color.colorAccent));
-            noiseTab.setTextColor(d_2.getColor(activity, R.color.colorBlack));
+            textureTab.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+            noiseTab.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
         } else {
-            textureTab.setTextColor(d_2.getColor(activity, R.color.colorBlack));
-            noiseTab.setTextColor(d_2.getColor(activity, R.color.colorAccent));
+            textureTab.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
+            noiseTab.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
         }
     }
 
@@ -106,6 +106,7 @@ public class OverlayFragment extends BaseFragment {
                 touching = true;
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 if (touching) {
                     defaultOverlayView.setVisibility(View.INVISIBLE);
@@ -301,17 +302,17 @@ public class OverlayFragment extends BaseFragment {
             Bitmap bm = overlays.get(position).getThumbnail();
 
             Glide.with(activity)
-                    .t()
-                    .l(bm)
-                    .i()
-                    .b(ra.i_2.V0())
+                    .asBitmap()
+                    .load(bm)
+                    .centerCrop()
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                     .into(holder.overlayImage);
 
             Glide.with(activity)
-                    .t()
-                    .l(bm)
-                    .i()
-                    .b(ra.i_2.V0())
+                    .asBitmap()
+                    .load(bm)
+                    .centerCrop()
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                     .into(holder.backgroundView);
 
             // Holders are recycled, so the highlight must be hidden explicitly on rows that are

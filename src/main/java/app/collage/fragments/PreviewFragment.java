@@ -30,16 +30,16 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.io.File;
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.binding.FragmentPreviewBinding;
 import app.ads2.NativeAdManager;
 import app.util2.AppUtils;
-import app.util2.MediaStoreHelper;
+import app.util2.MediaStoreHelper2;
 import app.util2.ShareUtils;
-import photo.sticker.PreferenceHelper;
+import app.util2.PrefsHelper;
 
-import adlib.AdBinder;
+import app.ads.AdBinder;
 import adlib.CacheCleaner;
 import adlib.InterstitialHelper;
 import adlib.NativeAdLoader;
@@ -168,7 +168,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = FragmentPreviewBinding.inflateWithParent(inflater, container, false);
+        binding = FragmentPreviewBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -276,7 +276,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
             // do not show the rate prompt
             return;
         }
-        long lastAskRateTime = PreferenceHelper.getAskRateTime(getContext());
+        long lastAskRateTime = PrefsHelper.getAskRateTime(getContext());
         // 1000*60*60*24 = 86,400,000 ms, which is 24 hours and still fits in an int. The prompt is
         // offered only if more than a day has passed since the last "later" and
         // MyApplication.enabled is still set.
@@ -315,7 +315,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     private void onRateLaterClick(View view) {
         askRateLayout.setVisibility(View.GONE);
         MyApplication.enabled = false;
-        PreferenceHelper.saveAskRateTime(getContext(), System.currentTimeMillis());
+        PrefsHelper.saveAskRateTime(getContext(), System.currentTimeMillis());
     }
 
     public final void showDeleteDialog() {
@@ -329,7 +329,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
             NativeAd nativeAd = NativeAdManager.getNativeAdFromActivity(getActivity());
             if (nativeAd != null) {
                 NativeAdView nativeAdView = dialog.findViewById(R.id.ad_view);
-                AdBinder.populateNativeAdView(nativeAd, nativeAdView, false, true);
+                AdBinder.bindNativeAd(nativeAd, nativeAdView, false, true);
             }
         }
 
@@ -352,7 +352,10 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
      */
     private void onDeleteConfirmed(Dialog dialog, View v) {
         dialog.dismiss();
-        MediaStoreHelper.deleteImage(activity, filePath);
+        if (!MediaStoreHelper2.deleteImage(activity, filePath)) {
+            ToastHelper.show(activity, R.string.delete_fail, activity, Toast.LENGTH_SHORT);
+            return;
+        }
         ToastHelper.show(activity, R.string.delete_successfully, activity, Toast.LENGTH_SHORT);
         ((MainActivity) activity).reloadMedia();
         ((MainActivity) activity).updateViews();

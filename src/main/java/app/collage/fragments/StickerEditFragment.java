@@ -61,7 +61,7 @@ public class StickerEditFragment extends BaseFragment {
     /**
      * May be null; every call site checks it, so taps before setListener do nothing.
      */
-    private StickerListener listener;
+    public StickerListener listener;
 
     @NonNull
     @Override

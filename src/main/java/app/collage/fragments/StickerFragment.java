@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,8 +19,8 @@ import com.framestudio.familyframecollage.R;
 
 import app.model.StickerItem;
 import app.util2.StickerUtils;
-import text.AdType;
-import base.BaseFragment;
+import app.storage.IndexFormatter;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,9 +157,9 @@ public class StickerFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull StickerViewHolder stickerViewHolder, int position) {
-            final String path = AdType.concat("file:///android_asset/", stickerPaths.get(position));
+            final String path = IndexFormatter.concat("file:///android_asset/", stickerPaths.get(position));
             com.bumptech.glide.Glide.with(activity)
-                    .t()
+                    .asBitmap()
                     .load(path)
                     .into(stickerViewHolder.thumbnail);
             // Recycled holders keep their old visibility, so both branches must set it.
@@ -200,7 +200,7 @@ public class StickerFragment extends BaseFragment {
         }
     }
 
-    public class StickerPagerAdapter extends n0_2 implements StickerListFragment.StickerSelectListener {
+    public class StickerPagerAdapter extends FragmentPagerAdapter implements StickerListFragment.StickerSelectListener {
 
         public StickerPagerAdapter(@NonNull FragmentManager fm) {
             super(fm, 1);

@@ -24,7 +24,7 @@ import com.soltara.cyrevio.service.DownloadService;
 import com.bumptech.glide.Glide;
 import com.framestudio.familyframecollage.R;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.model.StickerItem;
 import app.util2.StickerUtils;
 
@@ -59,7 +59,7 @@ public class StickerListFragment extends BaseFragment {
         // in doInBackground.
         try {
             Socket sock = new Socket();
-            SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress sockaddr = app.util2.StickerPaths.probeAddress();
             sock.connect(sockaddr, 1000*10); //10 second timeout
             sock.close();
             return true;
@@ -115,7 +115,7 @@ public class StickerListFragment extends BaseFragment {
     public final void initViews(View view) {
         loadStickers();
         RecyclerView rvSticker = view.findViewById(R.id.rv_sticker_child);
-        progressBar = view.findViewById(com.ironsource.sdk.mediation.R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         downloadLayout = view.findViewById(R.id.layout_download_sticker);
         downloadText = view.findViewById(R.id.tv_download);
         downloadGuildText = view.findViewById(R.id.tv_download_guild);
@@ -275,17 +275,17 @@ public class StickerListFragment extends BaseFragment {
             if(sticker.isAsset()){
                 String url = "file:///android_asset/" + sticker.getPath();
                 Glide.with( StickerListFragment.this.activity )
-                        .t()
+                        .asBitmap()
                         .load( url )
                         .into( holder.image );
             }else{
-                ra.i_2 myOptions = new ra.i_2()
-                        .x( R.drawable.ic_photo_default )
-                        .r( aa.j_2.b )
-                        .G0( true );
+                com.bumptech.glide.request.RequestOptions myOptions = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder( R.drawable.ic_photo_default )
+                        .diskCacheStrategy( com.bumptech.glide.load.engine.DiskCacheStrategy.NONE )
+                        .skipMemoryCache( true );
                 Glide.with( StickerListFragment.this.activity )
                         .load( sticker.getPath() )
-                        .b( myOptions )
+                        .apply( myOptions )
                         .into( holder.image );
             }
         }

@@ -43,12 +43,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads2.NativeAdManager;
-import app.adview.AdBinder;
+import app.ads.AdBinder;
 import app.analytics.EventLogger;
-import app.common.DeleteResult;
-import app.data.FileDeleteBatch;
+import kotlin.Unit;
+import app.file.FileDeleteBatch;
 import app.util2.AppUtils;
-import app.util2.MediaStoreHelper;
+import app.util2.MediaStoreHelper2;
 import app.util2.MediaStoreHelper2;
 import app.util2.ShareUtils;
 
@@ -180,7 +180,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.img_back:
                 // Custom xử lý back (thu gọn chế độ SELECT hoặc popFragment)
-                onBackPressed();
+                handleBack();
                 break;
 
             case R.id.layoutSelectedAll:
@@ -200,7 +200,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     // ================== Back handling ==================
 
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
         // Nếu đang ở MODE SELECT thì quay về MAIN + clear selection
         if (!isMainMode) {
             isMainMode = true;
@@ -475,7 +475,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         // failed ones stay, so hasError is true if any single delete failed.
         while (iterator.hasNext()) {
             ItemData item = iterator.next();
-            boolean ok = MediaStoreHelper.deleteImage(activity, item.getName());
+            boolean ok = MediaStoreHelper2.deleteImage(activity, item.getName());
             if (ok) {
                 iterator.remove();
             } else {
@@ -516,7 +516,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
 
         public static final int TYPE_PHOTO = 0;
         public static final int TYPE_AD = 1;
-        public final ra.i_2 imageOptions = new ra.i_2().v0(300, 300).i().x(R.drawable.ic_photo_default);
+        public final com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions().override(300, 300).centerCrop().placeholder(R.drawable.ic_photo_default);
         @NonNull
         @Override
         public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -568,7 +568,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             // Load thumbnail bằng Glide với options dùng chung
             Glide.with(activity)
                     .load(item.getName())
-                    .b(imageOptions)
+                    .apply(imageOptions)
                     .into(holder.avatar);
 
             // Title
@@ -668,12 +668,12 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
                                 .setCustomAnimations(R.anim.enter, R.anim.exit,
                                         R.anim.pop_enter, R.anim.pop_exit)
                                 .add(R.id.exit_layout,
-                                        PhotoViewerFragment.newInstanceWithFlag(
+                                        PreviewFragment.newInstanceWithFlag(
                                                 item.getName(),
                                                 item.getUri(),
                                                 slideList,
                                                 true))
-                                .addToBackStack(PhotoViewerFragment.class.getSimpleName())
+                                .addToBackStack(PreviewFragment.class.getSimpleName())
                                 .commit();
                     } else {
                         ToastHelper.show(activity, R.string.error_file, activity, Toast.LENGTH_SHORT);
@@ -842,7 +842,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             }
 
             // The extension keeps its dot: "/dir/a.jpg" gives ".jpg".
-            String ext = item.getName().substring(item.getName().lastIndexOf("."));
+            String ext = item.getName().lastIndexOf(".") > item.getName().lastIndexOf(File.separator) ? item.getName().substring(item.getName().lastIndexOf(".")) : "";
             // Keeps the original folder and extension. Renaming "/dir/a.jpg" to "b" yields
             // "/dir/b.jpg".
             String newPath = new StringBuilder()
@@ -901,9 +901,9 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
          * - Thành công -> remove khỏi list + update adapter + toast + notify Home.
          * - Luôn trả về null.
          */
-        private DeleteResult deletePhoto(final ItemData itemData, final int position) {
+        private Unit deletePhoto(final ItemData itemData, final int position) {
             // ======== Thử xoá trực tiếp file =========
-            boolean deleted = MediaStoreHelper.deleteImage(activity, itemData.getName());
+            boolean deleted = MediaStoreHelper2.deleteImage(activity, itemData.getName());
             if (!deleted) {
                 // When the direct delete fails, only Android 11+ falls back to a system delete
                 // request. Older versions just report failure.

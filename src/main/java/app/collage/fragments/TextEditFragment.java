@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.soltara.cyrevio.ui.view.CustomViewPager;
 import com.framestudio.familyframecollage.R;
 
 import io.karim.MaterialTabs;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Hosts a pager with a font tab and a settings tab, and forwards the child pages' events to the
@@ -145,7 +145,7 @@ public class TextEditFragment extends BaseFragment {
         return getChildFragmentManager().findFragmentByTag("android:switcher:2131363027:" + position);
     }
 
-    private class TextPagerAdapter extends n0_2 implements MaterialTabs.d_2, FontFragment.FontListener, TextSettingFragment.TextSettingListener {
+    private class TextPagerAdapter extends FragmentPagerAdapter implements MaterialTabs.CustomTabProvider, FontFragment.FontListener, TextSettingFragment.TextSettingListener {
         public TextPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
@@ -164,7 +164,7 @@ public class TextEditFragment extends BaseFragment {
          * Tabs are icons only, which is why getPageTitle returns null.
          */
         @Override
-        public View b(ViewGroup container, int position) {
+        public View getCustomTabView(ViewGroup container, int position) {
             /**
              * inflate image tab
              */
@@ -175,12 +175,12 @@ public class TextEditFragment extends BaseFragment {
         }
 
         @Override
-        public void d(View tab, int position) {
+        public void onCustomTabViewSelected(View tab, int position) {
 
         }
 
         @Override
-        public void h(View tab, int position) {
+        public void onCustomTabViewUnselected(View tab, int position) {
 
         }
 
@@ -193,7 +193,7 @@ public class TextEditFragment extends BaseFragment {
                 case TAB_FONT:
                     FontFragment fontFragment = new FontFragment();
                     fragment = fontFragment;
-                    fontFragment.listener = TextPagerAdapter.this;
+                    fontFragment.setListener(TextPagerAdapter.this);
                     break;
                 case TAB_SETTING:
                     fragment = TextSettingFragment.newInstance(textSize).setListener(TextPagerAdapter.this);

@@ -57,6 +57,8 @@ public class TextSettingFragment extends BaseFragment {
 
     private void loadResources() {
         colors = activity.getResources().getIntArray(R.array.color_picker);
+        patternsFirst.clear();
+        patternsSecond.clear();
         // Example: i = 1 adds "text/pattern/ic_bag_1.jpg" at index 0 of the first list, and i = 15
         // adds "text/pattern/ic_bag_15.jpg" at index 0 of the second.
         for (int i = 1; i <= 28; i++) {

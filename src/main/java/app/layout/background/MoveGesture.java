@@ -84,7 +84,7 @@ public class MoveGesture extends TouchGesture {
             case 3:
                 this.listener.onFinish(this);
                 reset();
-                break;
+                return;
             case 2:
                 break;
             default:

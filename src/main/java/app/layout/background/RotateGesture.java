@@ -48,7 +48,7 @@ public class RotateGesture extends PointerGesture {
                 if (this.rotating && !(this.rotating = checkRotating(event))) {
                     this.started = this.listener.canStart(this);
                 }
-                break;
+                return;
             case 5:
                 break;
             default:
@@ -75,13 +75,13 @@ public class RotateGesture extends PointerGesture {
                     this.lastEvent.recycle();
                     this.lastEvent = MotionEvent.obtain(event);
                 }
-                // falls through
+                break;
             case 3:
                 if (!this.rotating) {
                     this.listener.onFinish(this);
                 }
                 reset();
-                // falls through
+                break;
             case 6:
                 updateFromEvent(event);
                 if (!this.rotating) {

@@ -463,7 +463,7 @@ public class Sticker {
         this.leftEdge = this.resources.getBottomBitmap();
         this.topEdge = this.resources.getTopBitmap();
         this.rightEdge = this.resources.getUpperBitmap();
-        this.bottomEdge = this.resources.getBottomEdgeBitmap();
+        this.bottomEdge = this.resources.getNormalBitmap();
     }
 
     /**

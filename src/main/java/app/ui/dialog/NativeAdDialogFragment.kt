@@ -22,7 +22,7 @@ class NativeAdDialogFragment : BaseBindingDialogFragment<DialogDeletePhotoBindin
         // the ad view stays as inflated.
         if (context != null && !MyApplication.isReady()) {
             NativeAdManager.getNativeAd(context)?.let {
-                AdBinder.bindAd(it, binding.adView, populateMedia = false, globalGone = true)
+                AdBinder.bindNativeAd(it, binding.adView, hasMedia = false, hasButton = true)
             }
         }
 

@@ -123,7 +123,7 @@ public class BackgroundFragment extends BaseFragment {
                 holder.vipBadge.setVisibility(View.GONE);
 
             } else {
-                Glide.with(hostActivity).t()
+                Glide.with(hostActivity).asBitmap()
                         .load(item.label)
                         .into(holder.thumbnail);
                 // The badge shows only for pinned items, and never once MyApplication.isReady()

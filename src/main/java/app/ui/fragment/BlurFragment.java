@@ -78,7 +78,7 @@ public class BlurFragment extends BaseFragment {
         View btnCancel = view.findViewById(R.id.img_cancel);
         View btnPick = view.findViewById(R.id.pick_image);
         imgBitmap = view.findViewById(R.id.img_bitmap);
-        SeekBar seekSize = view.findViewById(com.ironsource.sdk.mediation.R.id.seek_bar);
+        SeekBar seekSize = view.findViewById(R.id.seek_bar);
 
         // Progress is set before the change listener is attached, so restoring the saved strength
         // does not fire onStrengthChanged.

@@ -119,7 +119,7 @@ public class FrameFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull FrameViewHolder holder, int position) {
             String imagePath = "file:///android_asset/" + frameIconPaths.get(position);
             // vi tri 0 la "khong co khung"
-            Glide.with(hostActivity).t()
+            Glide.with(hostActivity).asBitmap()
                     .load(position == 0 ? R.drawable.ic_none : imagePath)
                     .into(holder.thumbnail);
 

@@ -33,17 +33,17 @@ import app.collage.fragments.PreviewFragment;
 import app.collage.fragments.StickerFragment;
 import app.filter.FilterPreviewFragment;
 import app.layout.background.BackgroundLayout;
-import app.layout.background.BitmapUtils;
-import app.loader.BitmapLoader;
+import app.util2.BitmapUtils;
+import app.util2.BitmapLoader;
 import app.model.AdType;
 import app.model.StickerItem;
-import app.storage.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.task.ImageSaveTask;
 import app.ui.dialog.ImageSourceDialog;
 import app.util.DisplayUtils;
 import app.util2.AppUtils;
 import app.util2.RemoteConfig;
-import app.util2.ScreenUtils;
+
 import app.util2.VipManager;
 
 import com.soltara.gallery.model.PhotoModel;
@@ -335,7 +335,7 @@ public class FreestyleFragment extends BaseFragment implements
         if (item == null) {
             stickerLocked = false;
         } else {
-            stickerLocked = item.isPremium;
+            stickerLocked = item.pinned;
         }
         this.currentLayout = item;
         refreshCanvas();
@@ -348,12 +348,12 @@ public class FreestyleFragment extends BaseFragment implements
      */
     public final void refreshCanvas() {
         if (currentLayout == null) {
-            freeView.setBackgroundColor(DrawableLoader.getColor(requireContext(), android.R.color.white));
+            freeView.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.white));
             freeView.resetBackground();
         } else {
             applyLayout();
             freeView.setBackgroundItem(currentLayout, ratioMode);
-            if (currentLayout.getImagePath() != null && !"".equals(currentLayout.getImagePath())) {
+            if (currentLayout.getPath() != null && !"".equals(currentLayout.getPath())) {
                 freeView.updateBackground(currentLayout, canvasWidth, canvasHeight, ratioMode);
             }
         }
@@ -447,7 +447,7 @@ public class FreestyleFragment extends BaseFragment implements
                     .findFragmentById(R.id.myFreestyleFragment);
 
             if (current instanceof BackgroundFragment) {
-                ((BackgroundFragment) current).onVipChanged();
+                ((BackgroundFragment) current).refreshData();
             } else if (current instanceof AdFragment) {
                 ((AdFragment) current).onVipChanged();
             }
@@ -490,7 +490,7 @@ public class FreestyleFragment extends BaseFragment implements
     public final void loadBitmaps() {
         if (photos == null || photos.isEmpty()) return;
 
-        int screenWidth = ScreenUtils.getScreenWidthPx(activity);
+        int screenWidth = app.util2.DisplayUtils.getScreenWidthPx(activity);
         if (photos.size() > 6) {
             screenWidth = screenWidth / 2;
         }
@@ -575,7 +575,7 @@ public class FreestyleFragment extends BaseFragment implements
         } else {
             setBackgroundBitmap(backgroundBitmap, effectLevel / 100f);
             if (backgroundBitmap == null) {
-                freeView.setBackgroundColor(DrawableLoader.getColor(requireContext(), android.R.color.white));
+                freeView.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.white));
                 freeView.resetBackground();
             } else {
                 freeView.updateBackground(null, canvasWidth, canvasHeight, 2);
@@ -666,7 +666,7 @@ public class FreestyleFragment extends BaseFragment implements
      * already been saved.
      */
     @Override
-    public void onExported(String path, Uri uri) {
+    public void onImageSaved(String path, Uri uri) {
         EventLogger.logEvent("on_free_style_exported_done");
         exportPath = path;
         exportUri = uri;
@@ -777,7 +777,7 @@ public class FreestyleFragment extends BaseFragment implements
     @Override
     public void onStickerSelected(StickerItem sticker) {
         if (sticker.isAsset()) {
-            Bitmap bitmap = BitmapLoader.loadAssetBitmap(getResources(), sticker.getPath());
+            Bitmap bitmap = BitmapUtils.loadAssetBitmap(getResources(), sticker.getPath());
             freeView.addSticker(bitmap);
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(sticker.getPath());
@@ -818,7 +818,7 @@ public class FreestyleFragment extends BaseFragment implements
     }
 
     @Override
-    public void removePhotoAt(int index) {
+    public void onAccept(int index) {
         // stickerIndex is kept so that onCancel2 and removePhoto can restore this border later.
         stickerIndex = index;
         applyStickerBorder(index);
@@ -880,7 +880,7 @@ public class FreestyleFragment extends BaseFragment implements
      * availableHeight 900 gives 900x900.
      */
     private void sizeCanvas(RelativeLayout layout) {
-        screenWidth = ScreenUtils.getScreenWidthPx(activity);
+        screenWidth = app.util2.DisplayUtils.getScreenWidthPx(activity);
         availableHeight = layout.getHeight() - topLayout.getHeight() - bottomLayout.getHeight();
 
         if (availableHeight > (int) (screenWidth + 0.5f)) {
@@ -911,7 +911,7 @@ public class FreestyleFragment extends BaseFragment implements
         setBackgroundBitmap(backgroundBitmap, blurAmount);
 
         if (backgroundBitmap == null) {
-            freeView.setBackgroundColor(DrawableLoader.getColor(requireContext(), android.R.color.white));
+            freeView.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.white));
             freeView.resetBackground();
         } else {
             freeView.updateBackground(null, canvasWidth, canvasHeight, 2);

@@ -13,7 +13,7 @@ import r9.ConsentManager
 import s9.AdIdResolver
 import s9.AdInitHelper
 import s9.ConsentFormHelper
-import s9.EventLogger
+import app.analytics.EventLogger
 import s9.RemoteConfigFetcher
 
 /**
@@ -57,7 +57,7 @@ class AdConfig {
          * This is false until the first initializeAds call stores its isDebug argument.
          */
         @JvmStatic
-        fun isDebugModeEnabled(): Boolean = instance.isDebug.get()
+        val isDebugModeEnabled: Boolean get() = instance.isDebug.get()
 
         @JvmStatic
         fun logAdConfig() {

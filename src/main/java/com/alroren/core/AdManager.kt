@@ -20,7 +20,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import s9.EventLogger
+import app.analytics.EventLogger
 
 /**
  * Static entry points that hand work to the app.ads2 managers and log analytics events.
@@ -192,7 +192,7 @@ class AdManager {
 
                 // A failed load reports code -100 and dismisses the dialog; cbAdsShowing is not
                 // called here.
-                override fun onFailure() {
+                override fun onLoadFailed() {
                     fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(-100, "", ""))
                     cbDismissDialog.invoke()
                 }
@@ -212,7 +212,7 @@ class AdManager {
                 cbDismissLoadingDialog.invoke(null)
                 return
             }
-            RewardedAdManager.requestRewardedAd(activity, object :
+            RewardedAdManager.loadAd(activity, object :
                 RewardedAdCallback {
                 override fun onLoaded(
                     bInterstitialAd: RewardedAdManager,
@@ -231,7 +231,7 @@ class AdManager {
                     cbDismissLoadingDialog.invoke(bInterstitialAd)
                 }
 
-                override fun onFailure() {
+                override fun onLoadFailed() {
                     fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(-100, "", ""))
                     cbDismissLoadingDialog.invoke(null)
                 }

@@ -3,7 +3,7 @@ package com.alroren.core
 import android.app.Application
 import android.os.Build
 import oe.AppInitializer
-import s9.EventLogger
+import app.analytics.EventLogger
 import s9.WebViewSuffixHelper
 
 abstract class BTBApp : Application() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import billing.BillingManager;
-import startup.StartupHelper;
+import androidx.multidex.MultiDex;
 
 public class MyApplication extends MyApplicationKT {
 
@@ -19,7 +19,7 @@ public class MyApplication extends MyApplicationKT {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installed right after the base context is attached, which is before onCreate runs.
-        StartupHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override

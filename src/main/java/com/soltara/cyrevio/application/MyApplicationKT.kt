@@ -24,10 +24,10 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private var appOpenAdManager: AppOpenAdManager? = null
     private var currentActivity: Activity? = null
-    override fun getBannerAdUnitId():Int{
+    override val bannerAdUnitId:Int get(){
         return R.string.admob_collapsible_banner_id
     }
-    override fun getUnityGameId():String{
+    override val unityGameId:String get(){
         return "YOUR_UNITY_GAME_ID"
     }
     interface OnShowAdCompleteListener {
@@ -96,7 +96,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
             e.printStackTrace()
         }
     }
-    override fun getAppOpenAdUnitId(): Int{
+    override val appOpenAdUnitId: Int get(){
        return R.string.app_open_ad_id
     }
     inner class AppOpenAdManager {
@@ -161,7 +161,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
                     isShowingAd = false
                     onShowAdCompleteListener.onComplete()
                     loadAd(activity)
-                    AdManager.onFullScreenAdShown()
+                    AdManager.releaseAds()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -172,7 +172,7 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    AdManager.onFullScreenAdShown()
+                    AdManager.releaseAds()
                 }
             }
             // Set before show() so the ad activity's start and any second foreground event cannot
@@ -195,22 +195,22 @@ abstract class MyApplicationKT : BTBApp(), Application.ActivityLifecycleCallback
 
     }
 
-    override fun getInterstitialAdUnitId(): Int {
+    override val interstitialAdUnitId: Int get() {
         return R.string.full_admob_id
     }
 
-    override fun getRewardedAdUnitId(): Int {
+    override val rewardedAdUnitId: Int get() {
         return R.string.admob_rewarded_id
     }
-    override fun getNativeAdUnitId(): Int {
+    override val nativeAdUnitId: Int get() {
         return R.string.admob_native_ad
     }
 
-    override fun isUnityTestMode(): Boolean {
+    override val isUnityTestMode: Boolean get() {
         return false
     }
 
-    override fun isDebugMode(): Boolean {
+    override val isDebugMode: Boolean get() {
         return false
     }
 

@@ -2,7 +2,7 @@ package com.soltara.cyrevio.ui.activity
 
 import adapter.IntroPagerAdapter
 import app.ads2.NativeAdManager
-import adview.AdBinder
+import app.ads.AdBinder
 import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -13,7 +13,7 @@ import app.binding.IntroBinding
 import app.ui.dialog.LoadingDialogFragment
 import services.AdFlags
 import services.AdPresenter
-import services.EventLogger
+import app.analytics.EventLogger
 import services.FallbackAdPresenter
 import app.util2.AppUtils
 import app.util2.PrefsHelper
@@ -48,7 +48,7 @@ class IntroActivity : BaseActivity<IntroBinding>() {
         if (!MyApplication.isReady()) {
             val ad = NativeAdManager.getNativeAdFromActivity(this)
             if (ad != null) {
-                AdBinder.bind(ad, binding.layoutNativeAd.nativeAdView, hasMedia = false, hasButton = true)
+                AdBinder.bindNativeAd(ad, binding.layoutNativeAd.rootView, hasMedia = false, hasButton = true)
             }
         }
         if (AdFlags.isEnabled()) {

@@ -2,7 +2,7 @@ package com.soltara.cyrevio.ui.activity
 
 import adapter.LanguageAdapter
 import app.ads2.NativeAdManager
-import adview.AdBinder
+import app.ads.AdBinder
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Handler
@@ -22,7 +22,7 @@ import app.ui.dialog.LoadingDialogFragment
 import app.model.LanguageModel
 import services.AdFlags
 import services.AdPresenter
-import services.EventLogger
+import app.analytics.EventLogger
 import services.FallbackAdPresenter
 import app.util2.AppUtils
 import app.util2.KeyboardHelper
@@ -116,21 +116,21 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageBinding>() {
     }
 
     override fun setupViews() {
-        MyApplicationKT.getAdState().set(1)
+        MyApplicationKT.getSharedAdState().set(1)
         if (!MyApplication.isReady()) {
             val ad = NativeAdManager.getNativeAd(this)
 
             if (ad != null) {
-                AdBinder.bind(
+                AdBinder.bindNativeAd(
                     ad,
-                    binding.layoutAdNative.nativeAdView,
+                    binding.layoutAdNative.rootView,
                     hasMedia = false,
                     hasButton = true,
                 )
-            } else binding.layoutAdNative.nativeAdView.visibility = View.GONE
-        } else binding.layoutAdNative.nativeAdView.visibility = View.GONE
+            } else binding.layoutAdNative.rootView.visibility = View.GONE
+        } else binding.layoutAdNative.rootView.visibility = View.GONE
 
-        languages = LocaleHelper.getLanguages(this)
+        languages = LocaleHelper.getLanguageList(this)
         allLanguages.clear()
         allLanguages.addAll(languages)
         languages.add(0, LanguageModel("", getString(R.string.default_string)))

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import imaging.BitmapLoader;
+import app.util2.BitmapLoader;
 import background.BackgroundParams;
 import render.ImageRenderer;
 
@@ -66,7 +66,7 @@ public class FramesViewProcess extends View {
 
         BackgroundParams params = new BackgroundParams(getContext());
 
-        params.title = resource.getTitle();
+        params.title = resource.getTitleText();
         params.endColor = resource.getEndColor();
         params.shadow = resource.getShadow();
         params.overlay = resource.getOverlay();
@@ -77,7 +77,7 @@ public class FramesViewProcess extends View {
         params.pattern = resource.getPattern();
 
         if (resource.getSourceType2() != null && resource.getSourceType2() == BorderConfig.FrameSourceType.IMAGE) {
-            Bitmap b = resource.getImageBitmap();
+            Bitmap b = resource.loadBitmap();
             // The source is scaled to the frame width, then recycled unless scale returned that
             // same instance.
             bitmap = BitmapLoader.scale(b, width);

@@ -33,9 +33,9 @@ public class FreeBackgrounds {
             String iconPath = folder + FILE_NAMES[4];
 
             ScrapItem item = new ScrapItem(context);
-            item.key = "bj_" + i;
-            item.sourceType = ScrapPreview.SourceType.ASSERT;
-            item.iconPath = iconPath;
+            item.titleText = "bj_" + i;
+            item.sourceType = ImageSource.SourceType.ASSERT;
+            item.path = iconPath;
             item.resPath = normalBackgroundPath;
             item.assetPath = normalForegroundPath;
             item.composeBitmapPath = horizontalTopPath;
@@ -46,7 +46,7 @@ public class FreeBackgrounds {
             item.locked = false;
             item.frame = BackgroundMode.Background;
             item.label = "file:///android_asset/freebg/" + i + "/icon.png";
-            item.isHot = hotNumbers.contains(i);
+            item.pinned = hotNumbers.contains(i);
             backgrounds.add(item);
         }
         return backgrounds;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import imageloader.BitmapLoader;
+import app.util2.BitmapLoader;
 
 /**
  * Base for image sources. It keeps a context for resource decoding, an optional stored bitmap, and

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import imageloader.BitmapLoader;
+import app.util2.BitmapLoader;
 
 /**
  * Adds source kind, file name and display mode. ONLINE material is read from

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import imageloader.BitmapLoader;
+import app.util2.BitmapLoader;
 
 /**
  * Holds two path pairs and picks one by compose type. COMPOSE_11 uses resPath and

@@ -1,0 +1,20 @@
+package app;
+
+import androidx.startup.InitializationProvider;
+import com.android.providers.media.MediaProvider;
+import org.robolectric.Robolectric;
+
+/**
+ * The host's part for tests and the launcher. Robolectric uses "Test" + the manifest's application class
+ * when that class exists (AppShell is final and declares nothing, so this extends its parent). Robolectric
+ * creates no content providers: androidx.startup's provider (ProcessLifecycleOwner) and the stand-in for
+ * the device's media store are created here, before Application.onCreate(), as on a device.
+ */
+public class TestAppShell extends BaseApplication {
+  @Override
+  public void onCreate() {
+    Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
+    Robolectric.setupContentProvider(MediaProvider.class, "media");
+    super.onCreate();
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Analytics, com.google.firebase.analytics.FirebaseAnalytics (not served by
+// Maven Central). Events go to the device log (tag "FirebaseAnalytics") instead of a server.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", params == null ? name : name + " " + params);
+    }
+}
