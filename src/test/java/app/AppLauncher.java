@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import standin.server.FileServer;
 import testutil.Host;
 
 /**
@@ -29,6 +30,10 @@ public class AppLauncher {
   public void launch() throws Exception {
     File screens = new File("target/screens");
     screens.mkdirs();
+    // The stand-in frame server (app.base.url) over target/server: frame and sticker zips go there.
+    File served = new File("target/server");
+    served.mkdirs();
+    FileServer server = FileServer.start(served);
     Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
     for (int screen = 1; activity != null; screen++) {
       Host.idle();
@@ -36,6 +41,7 @@ public class AppLauncher {
       Host.advance(10_000);
       activity = shadowOf(activity).peekNextStartedActivity() != null ? Host.next(activity) : null;
     }
+    server.stop();
   }
 
   private static void shot(Activity activity, File file) throws Exception {

@@ -3,6 +3,8 @@ package testutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -75,6 +77,23 @@ public final class Host {
     }
   }
 
+  /**
+   * Runs the next service the app asked to start, as the system would (Robolectric only records
+   * startService): creates it and delivers the start command, then idles.
+   */
+  public static Service runService(Context context) {
+    Intent intent = shadowOf((Application) context.getApplicationContext()).getNextStartedService();
+    if (intent == null) throw new AssertionError("no service was started");
+    try {
+      Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+      Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+      idle();
+      return service;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** The fragment on top of MainActivity's back stack (or the home screen). */
   public static Fragment top(MainActivity activity) {
     List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -83,11 +102,16 @@ public final class Host {
 
   /** A solid-colour PNG under Pictures, with its row in the media store. */
   public static Uri addImage(Context context, int width, int height, int color) {
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(color);
+    return addImage(context, bitmap);
+  }
+
+  /** The bitmap as a PNG under Pictures, with its row in the media store. */
+  public static Uri addImage(Context context, Bitmap bitmap) {
     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     dir.mkdirs();
     File file = new File(dir, "img_" + System.nanoTime() + ".png");
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(color);
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     } catch (Exception e) {
@@ -98,8 +122,8 @@ public final class Host {
     values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
     values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
     values.put(MediaStore.Images.Media.SIZE, file.length());
-    values.put(MediaStore.Images.Media.WIDTH, width);
-    values.put(MediaStore.Images.Media.HEIGHT, height);
+    values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
+    values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
     values.put(MediaStore.Images.Media.DATE_ADDED, file.lastModified() / 1000);
     values.put(MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000);
     return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -116,6 +140,15 @@ public final class Host {
     Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
     v.draw(new Canvas(bitmap));
     return bitmap;
+  }
+
+  /** The image file at path, decoded (decodeFile fails under Robolectric on JDK 17 without --add-opens java.io). */
+  public static Bitmap decode(String path) {
+    try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+      return android.graphics.BitmapFactory.decodeStream(in);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static void sleep(long millis) {

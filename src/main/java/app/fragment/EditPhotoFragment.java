@@ -46,6 +46,7 @@ public class EditPhotoFragment extends BaseFragment {
 	public static final int ITEM_ROTATE_RIGHT = 16;
 	public static final int ITEM_FLIP_HORIZONTAL = 17;
 	public static final int ITEM_FLIP_VERTICAL = 18;
+	public static final int ITEM_MIRROR = 19;
 
 	public final List<EditMenuItem> items = new ArrayList<>();
 	public EditPhotoListener listener = null;
@@ -86,6 +87,7 @@ public class EditPhotoFragment extends BaseFragment {
 		items.add(new EditMenuItem(R.drawable.ic_sticker_rotate_right, activity.getString(R.string.edit_rotate_right)));
 		items.add(new EditMenuItem(R.drawable.icon_flip_2, activity.getString(R.string.edit_flip_horizontal)));
 		items.add(new EditMenuItem(R.drawable.icon_flip_2, activity.getString(R.string.edit_flip_vertical)));
+		items.add(new EditMenuItem(R.drawable.h6b_ic_mirror, activity.getString(R.string.h6b_mirror)));
 	}
 
 	public interface EditPhotoListener {
@@ -108,6 +110,7 @@ public class EditPhotoFragment extends BaseFragment {
 		void onPhotoRotateRight();
 		void onPhotoFlipHorizontal();
 		void onPhotoFlipVertical();
+		void onMaskClicked();
 	}
 
 	public class EditPhotoAdapter extends RecyclerView.Adapter<EditPhotoAdapter.EditPhotoViewHolder> {
@@ -187,6 +190,8 @@ public class EditPhotoFragment extends BaseFragment {
 						listener.onPhotoFlipHorizontal();
 					} else if (position == ITEM_FLIP_VERTICAL) {
 						listener.onPhotoFlipVertical();
+					} else if (position == ITEM_MIRROR) {
+						listener.onMaskClicked();
 					}
 				}
 			}

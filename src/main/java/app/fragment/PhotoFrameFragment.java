@@ -305,7 +305,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onCrop() {
+    public void onSplash() {
         if (this.collageView == null) {
             return;
         }
@@ -391,7 +391,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onSplash() {
+    public void onMaskClicked() {
         if (this.collageView == null) {
             return;
         }
@@ -441,7 +441,8 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public void onCropClicked() {
+    @Override
+    public void onCrop() {
         if (this.collageView == null) {
             return;
         }

@@ -56,6 +56,7 @@ import app.ui.dialog.ImageSourceDialog;
 
 import app.collage.fragments.AdjustFragment;
 import app.collage.fragments.BlurFragment;
+import app.collage.fragments.CropFragment;
 import app.collage.fragments.CropFragment2;
 import app.collage.fragments.FlareFragment;
 import app.collage.fragments.MaskFragment;
@@ -791,6 +792,20 @@ public class CollageFragment extends BaseFragment implements
             return;
         }
         PhotoViewList pvl = collageView.getPhotoViewList();
+        if (pvl != null && pvl.getSelectedIndex() != -1 && pvl.get(pvl.getSelectedIndex()) != null) {
+            Bitmap photo = pvl.get(pvl.getSelectedIndex()).getBitmap();
+            if (photo != null) {
+                ((MainActivity) activity).addFragmentAnimated(CropFragment.newInstance(photo).setCropListener(this::applyBitmapToPhoto));
+            }
+        }
+    }
+
+    @Override
+    public void onSplash() {
+        if (collageView == null) {
+            return;
+        }
+        PhotoViewList pvl = collageView.getPhotoViewList();
         if (pvl != null && pvl.getSelectedIndex() != -1) {
             if (pvl.get(pvl.getSelectedIndex()) != null) {
                 Bitmap photo = collageView.getPhotoViewList().get(pvl.getSelectedIndex()).getBitmap();
@@ -1140,7 +1155,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSplash() {
+    public void onMaskClicked() {
         if (collageView == null) {
             return;
         }

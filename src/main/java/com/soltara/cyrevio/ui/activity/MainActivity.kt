@@ -47,6 +47,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         DownloadService.host = java.lang.ref.WeakReference(this)
     }
 
+    /**
+     * Screens show the VIP state they return to (e.g. after a purchase on the premium screen).
+     */
+    override fun onResume() {
+        super.onResume()
+        updateViews()
+    }
+
     override fun onDestroy() {
         BillingManager.getInstance().removeListener(purchaseListener)
         super.onDestroy()

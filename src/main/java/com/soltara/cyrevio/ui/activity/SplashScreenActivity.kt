@@ -2,7 +2,6 @@ package com.soltara.cyrevio.ui.activity
 
 import android.content.Intent
 import app.binding.ActivitySplashScreenBinding
-import app.util2.RemoteConfig
 import com.alroren.core.AdConfig
 import com.soltara.cyrevio.application.MyApplication
 import com.soltara.cyrevio.application.MyApplicationKT
@@ -10,8 +9,8 @@ import com.soltara.cyrevio.base.BaseActivity
 
 /**
  * Launcher: starts the ad SDKs (consent is asked for first) and remote config while the spinner
- * turns. Once remote config is fetched, its ad timings go into AdConfig, users who are not VIP
- * get the app-open ad, and then the intro opens.
+ * turns (AdConfig.initializeAds hands the stored remote-config ad timings to AdConfig). Once remote
+ * config is fetched, users who are not VIP get the app-open ad, and then the intro opens.
  */
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
 
@@ -22,10 +21,6 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
         val app = application as MyApplicationKT
         AdConfig.initializeAds(this, app.isDebugMode, app.unityGameId, app.isUnityTestMode, {})
         AdConfig.fetchRemoteConfig(this, REMOTE_CONFIG_INTERVAL_HOURS) {
-            AdConfig.instance.interAdIntervalTime = RemoteConfig.getAdInterval()
-            AdConfig.instance.forceAdIntervalTime = RemoteConfig.forceAdInterval
-            AdConfig.instance.extraTimeToShowAd = RemoteConfig.extraAdInterval
-            AdConfig.instance.useCollapsibleBanner = RemoteConfig.isUseCollapsibleBanner()
             if (MyApplication.isReady()) {
                 openIntro()
             } else {

@@ -171,8 +171,8 @@ public class FreeView extends FrameLayout {
     }
 
     /**
-     * Places the photos by the chosen layout on a width x height canvas, building the items
-     * first when there are none.
+     * Places the photos by the chosen layout on a width x height canvas (the size the host gave
+     * this view), building the items first when there are none.
      */
     public void layoutItems(int width, int height) {
         if (bitmapList.isEmpty()) return;
@@ -206,6 +206,8 @@ public class FreeView extends FrameLayout {
             item.matrix.postRotate((float) Math.toDegrees(transform.rotation));
             item.matrix.postTranslate(transform.position.x * unitX, transform.position.y * unitY);
         }
+        // The host sizes the canvas through the layout params; they apply on the next layout.
+        if (getWidth() != width || getHeight() != height) requestLayout();
         invalidate();
     }
 
