@@ -1,20 +1,26 @@
 package app;
 
+import android.os.Environment;
 import androidx.startup.InitializationProvider;
 import com.android.providers.media.MediaProvider;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host's part for tests and the launcher. Robolectric uses "Test" + the manifest's application class
  * when that class exists (AppShell is final and declares nothing, so this extends its parent). Robolectric
  * creates no content providers: androidx.startup's provider (ProcessLifecycleOwner) and the stand-in for
- * the device's media store are created here, before Application.onCreate(), as on a device.
+ * the device's media store are created here, before Application.onCreate(), as on a device. Its shared
+ * storage is mounted with free space, as a device's is (Robolectric reports it unmounted and full).
  */
 public class TestAppShell extends BaseApplication {
   @Override
   public void onCreate() {
     Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
     Robolectric.setupContentProvider(MediaProvider.class, "media");
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
     super.onCreate();
   }
 }

@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +32,7 @@ public class FrameLoader {
      * Ids of the VIP frames for photo counts 1 to 8 (index count - 1).
      */
     public static final Integer[][] VIP_IDS = {
-            {3, 5}, {3, 5}, {3, 5}, {3, 5}, {3, 5}, {3, 5}, {3, 5}, {3, 5}
+            {3}, {3}, {3}, {3}, {3}, {3}, {3}, {3}
     };
 
     public static List<Integer> getFrameTypeIds(int count) {

@@ -294,6 +294,7 @@ public class BitmapSticker extends Sticker {
         // Alpha affects only the bitmap. The border uses borderPaint and the icons are drawn
         // without a paint.
         paint.setAlpha(alpha);
+        view.invalidate();
     }
 
     public int getAlpha() {

@@ -172,7 +172,8 @@ public abstract class Sticker {
     }
 
     /**
-     * Moves by (dx, dy) view pixels; direction is 1 up, 2 down, 3 left, 4 right.
+     * Moves by (dx, dy) view pixels; direction is 1 up, 2 down, 3 left, 4 right. The named
+     * helpers below redraw the layer after their change, as the frame editor relies on.
      */
     public void nudge(int direction, float dx, float dy) {
         transform.postTranslate(dx, dy);
@@ -180,34 +181,42 @@ public abstract class Sticker {
 
     public void moveUp() {
         nudge(1, 0, -5f);
+        view.invalidate();
     }
 
     public void moveDown() {
         nudge(2, 0, 5f);
+        view.invalidate();
     }
 
     public void moveLeft() {
         nudge(3, -5f, 0);
+        view.invalidate();
     }
 
     public void moveRight() {
         nudge(4, 5f, 0);
+        view.invalidate();
     }
 
     public void rotateLeft() {
         rotate(-2f);
+        view.invalidate();
     }
 
     public void rotateRight() {
         rotate(2f);
+        view.invalidate();
     }
 
     public void zoomIn() {
         scaleBy(1.05f);
+        view.invalidate();
     }
 
     public void zoomOut() {
         scaleBy(0.95f);
+        view.invalidate();
     }
 
     /**
@@ -215,10 +224,12 @@ public abstract class Sticker {
      */
     public void flipHorizontal() {
         transform.preScale(-1f, 1f, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
+        view.invalidate();
     }
 
     public void flipVertical() {
         transform.preScale(1f, -1f, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
+        view.invalidate();
     }
 
     public void bringToFront() {
@@ -226,6 +237,7 @@ public abstract class Sticker {
         if (list.remove(this)) {
             list.add(this);
             list.selectedIndex = selected ? list.size() - 1 : -1;
+            view.invalidate();
         }
     }
 
@@ -234,6 +246,7 @@ public abstract class Sticker {
         if (list.remove(this)) {
             list.add(0, this);
             list.selectedIndex = selected ? 0 : -1;
+            view.invalidate();
         }
     }
 

@@ -17,8 +17,8 @@ import com.soltara.cyrevio.utils.text.CollageView;
 
 /**
  * A text item. The text is rendered into the sticker bitmap with the paint's colour, typeface and
- * shader (a pattern fill); the text size is in sp. Every change re-renders the bitmap and keeps
- * the item's centre where it was. A new item is centred on the view.
+ * shader (a pattern fill); the text size is in sp. Every change re-renders the bitmap, keeps
+ * the item's centre where it was and redraws the layer. A new item is centred on the view.
  */
 public class TextSticker extends Sticker {
 
@@ -49,7 +49,11 @@ public class TextSticker extends Sticker {
         return text;
     }
 
+    /**
+     * A colour replaces a pattern fill.
+     */
     public void setColor(int color) {
+        paint.setShader(null);
         paint.setColor(color);
         refresh();
     }
@@ -87,6 +91,7 @@ public class TextSticker extends Sticker {
     @Override
     public void setAlpha(int alpha) {
         bitmapPaint.setAlpha(alpha);
+        view.invalidate();
     }
 
     @Override
@@ -134,6 +139,7 @@ public class TextSticker extends Sticker {
             updateMidPoint();
             transform.postTranslate(cx - midPoint.x, cy - midPoint.y);
         }
+        view.invalidate();
     }
 
     private void loadIcons() {

@@ -2,6 +2,8 @@ package com.soltara.cyrevio.utils.text;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import photo.sticker.StickerList;
 public class CollageView extends FrameLayout {
 
     public final StickerList items = new StickerList();
+    private final RectF placedArea = new RectF();
 
     public CollageView(Context context) {
         this(context, null);
@@ -80,6 +83,28 @@ public class CollageView extends FrameLayout {
         int height = Math.round(h * scale);
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    /**
+     * The area the stickers sit on (the photo): the whole layer here. When it changes size, as a
+     * panel opening below shrinks the photo, the stickers keep their place and size on it.
+     */
+    protected RectF stickerArea() {
+        return new RectF(0, 0, getWidth(), getHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        RectF area = stickerArea();
+        if (!placedArea.isEmpty() && !area.isEmpty() && !area.equals(placedArea)) {
+            Matrix move = new Matrix();
+            move.setRectToRect(placedArea, area, Matrix.ScaleToFit.CENTER);
+            for (Sticker sticker : items) {
+                if (sticker != null) sticker.getMatrix().postConcat(move);
+            }
+        }
+        placedArea.set(area);
     }
 
     private Drawable findPhoto() {

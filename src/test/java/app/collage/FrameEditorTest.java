@@ -1,0 +1,383 @@
+package app.collage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.collage.fragments.PreviewFragment;
+import app.fragment.BackgroundFragment;
+import app.fragment.EditPhotoFragment;
+import app.fragment.PatternFragment;
+import app.fragment.PhotoFrameFragment;
+import app.task.ImageSaveTask;
+import app.util2.MediaStoreHelper2;
+import com.framestudio.familyframecollage.R;
+import com.lib.collageview.CollageView;
+import com.soltara.cyrevio.bean.ItemData;
+import com.soltara.cyrevio.ui.activity.MainActivity;
+import com.soltara.gallery.model.PhotoModel;
+import cyrevio.collage.CollageFragment;
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import testutil.Host;
+
+/** Frame editor and grid collage from the home screen, checked on the pixels of the saved image. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameEditorTest {
+  private static final int RIM = Color.rgb(96, 125, 139); // rim of the default frame ("0")
+  private final Map<String, Integer> colorOf = new HashMap<>();
+  private MainActivity main;
+
+  @Before
+  public void setUp() {
+    main = Host.startMain();
+    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // Mounted external storage with free space above the editors' 2 MB minimum.
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+  }
+
+  @Test
+  public void twoPhotosShowInTheFrameAndSave() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    Bitmap saved = save(editor);
+    assertSlotsShowPhotos(editor, saved);
+    assertEquals(RIM, saved.getPixel(3, 3));
+    assertTrue(Host.top(main) instanceof PreviewFragment);
+  }
+
+  @Test
+  public void fivePhotosShowInTheFrame() {
+    PhotoFrameFragment editor =
+        openFrameEditor(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW, Color.MAGENTA);
+    assertEquals(5, editor.collageView.getPhotoViewList().size());
+    assertSlotsShowPhotos(editor, save(editor));
+  }
+
+  @Test
+  public void dragOntoAnotherSlotSwapsThePhotos() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    String first = editor.photos.get(0).imagePath;
+    RectF a = slot(editor, 0);
+    RectF b = slot(editor, 1);
+    long t = SystemClock.uptimeMillis();
+    touch(editor.collageView, MotionEvent.ACTION_DOWN, t, a.centerX(), a.centerY());
+    Host.advance(1000); // long press
+    touch(editor.collageView, MotionEvent.ACTION_MOVE, t, b.centerX(), b.centerY());
+    touch(editor.collageView, MotionEvent.ACTION_UP, t, b.centerX(), b.centerY());
+    Host.idle();
+    assertEquals(first, editor.photos.get(1).imagePath);
+    assertSlotsShowPhotos(editor, save(editor));
+  }
+
+  @Test
+  public void replaceACellThroughThePicker() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    sleep(1100); // the picker lists the newest image (by the second it was added) first
+    addImage(Color.GREEN);
+    tapSlot(editor, 0);
+    clickMenuItem(editor, EditPhotoFragment.ITEM_REPLACE);
+    pickInPicker(Host.next(main), 1);
+    assertEquals(Color.GREEN, (int) colorOf.get(editor.photos.get(0).imagePath));
+    assertSlotsShowPhotos(editor, save(editor));
+  }
+
+  @Test
+  public void deleteACellLeavesItEmpty() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    tapSlot(editor, 1);
+    clickMenuItem(editor, EditPhotoFragment.ITEM_DELETE);
+    main.getSupportFragmentManager().findFragmentByTag("QuestionDialog").requireView().findViewById(R.id.deleteOK).performClick();
+    Host.idle();
+    assertNull(editor.photos.get(1));
+    Bitmap saved = save(editor);
+    RectF b = slot(editor, 1);
+    assertEquals(Color.BLACK, pixel(editor, saved, b.centerX(), b.centerY()));
+  }
+
+  @Test
+  public void backgroundColourFillsTheGapsAndBorderColourTheRim() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    editor.requireView().findViewById(R.id.tree_background).performClick();
+    Host.idle();
+    int background = pickColour(editor, BackgroundFragment.class);
+    editor.requireView().findViewById(R.id.tree_outer).performClick();
+    Host.idle();
+    int border = pickColour(editor, PatternFragment.class);
+    Bitmap saved = save(editor);
+    RectF a = slot(editor, 0);
+    RectF b = slot(editor, 1);
+    // The gap between the two slots shows the background; the frame's rim takes the border colour.
+    assertEquals(background, pixel(editor, saved, (a.right + b.left) / 2, a.centerY()));
+    assertEquals(border, saved.getPixel(3, 3));
+  }
+
+  @Test
+  public void borderNoneItemClearsThePattern() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    editor.requireView().findViewById(R.id.tree_outer).performClick();
+    Host.idle();
+    RecyclerView patterns = childFragment(editor).requireView().findViewById(R.id.rv_pattern);
+    clickItem(patterns, 1); // bg_1.png
+    assertTrue(RIM != exportedRim(editor));
+    clickItem(patterns, 0); // bg_0.png, "none"
+    assertEquals(RIM, exportedRim(editor));
+  }
+
+  @Test
+  public void backAtTheRootAsksBeforeLeaving() {
+    openFrameEditor(Color.RED);
+    main.onBackPressed();
+    Host.idle();
+    Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("ImageSourceDialog");
+    dialog.requireView().findViewById(R.id.dialog_exit).performClick();
+    Host.idle();
+    assertFalse(Host.top(main) instanceof PhotoFrameFragment);
+  }
+
+  @Test
+  public void failedWriteReachesTheListener() throws Exception {
+    File dir = ImageSaveTask.getPictureDir(main);
+    dir.getParentFile().mkdirs();
+    dir.delete();
+    assertTrue(dir.createNewFile()); // a file where the folder should be: the write fails
+    boolean[] failed = {false};
+    ImageSaveTask task = new ImageSaveTask(main, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    task.listener = new ImageSaveTask.SaveListener() {
+      @Override
+      public void onImageSaved(String path, Uri uri) {
+        throw new AssertionError(path);
+      }
+
+      @Override
+      public void onSaveFailed() {
+        failed[0] = true;
+      }
+    };
+    task.execute();
+    assertTrue(Host.await(() -> failed[0]));
+  }
+
+  @Test
+  public void vipFrameAsksToBecomeVipBeforeSaving() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    editor.requireView().findViewById(R.id.tree_frame).performClick();
+    Host.idle();
+    RecyclerView frames = childFragment(editor).requireView().findViewById(R.id.rv_tree);
+    int vip = -1;
+    for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {
+      View item = frames.findViewHolderForAdapterPosition(i).itemView;
+      if (item.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE) vip = i;
+    }
+    frames.findViewHolderForAdapterPosition(vip).itemView.performClick();
+    Host.idle();
+    assertTrue(editor.frame.expanded);
+    editor.requireView().findViewById(R.id.tv_save).performClick();
+    Host.idle();
+    assertNotNull(main.getSupportFragmentManager().findFragmentByTag("BecomeVipDialog"));
+    assertEquals("", editor.savedPath);
+  }
+
+  @Test
+  public void gridCollageOpensFromHomeAndSaves() {
+    Uri[] uris = {addImage(Color.RED), addImage(Color.BLUE)};
+    main.findViewById(R.id.btn_home_collage).performClick();
+    Host.idle();
+    pickInPicker(Host.next(main), uris.length);
+    CollageFragment collage = (CollageFragment) Host.top(main);
+    assertTrue(Host.await(() -> loaded(collage.collageView)));
+    collage.requireView().findViewById(R.id.tv_save).performClick();
+    assertTrue(Host.await(() -> Host.top(main) instanceof PreviewFragment));
+    List<ItemData> items = MediaStoreHelper2.loadItems(main);
+    assertFalse(items.isEmpty());
+    assertTrue(new File(items.get(0).getName()).exists());
+  }
+
+  @Test
+  public void imageSaveTaskWritesTheFileAndItsMediaRow() {
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.CYAN);
+    String[] result = new String[1];
+    ImageSaveTask task = new ImageSaveTask(main, bitmap);
+    task.listener = (path, uri) -> result[0] = path;
+    task.execute();
+    assertTrue(Host.await(() -> result[0] != null));
+    Bitmap read = BitmapFactory.decodeFile(result[0]);
+    assertEquals(Color.CYAN, read.getPixel(20, 15));
+    boolean listed = false;
+    for (ItemData item : MediaStoreHelper2.loadItems(main)) {
+      listed |= result[0].equals(item.getName());
+    }
+    assertTrue(listed);
+  }
+
+  // ---- helpers ----
+
+  private Uri addImage(int color) {
+    Uri uri = Host.addImage(main, 300, 200, color);
+    colorOf.put(pathOf(uri), color);
+    return uri;
+  }
+
+  private String pathOf(Uri uri) {
+    try (android.database.Cursor c = main.getContentResolver().query(uri, new String[] {"_data"}, null, null, null)) {
+      c.moveToFirst();
+      return c.getString(0);
+    }
+  }
+
+  private PhotoFrameFragment openFrameEditor(int... colors) {
+    for (int color : colors) addImage(color);
+    main.findViewById(R.id.btn_home_frame).performClick();
+    Host.idle();
+    pickInPicker(Host.next(main), colors.length);
+    PhotoFrameFragment editor = (PhotoFrameFragment) Host.top(main);
+    assertTrue(Host.await(() -> loaded(editor.collageView)));
+    assertEquals(colors.length, editor.frame.getCount());
+    return editor;
+  }
+
+  /** Picks the first count images of the picker's gallery and returns its result to MainActivity. */
+  private void pickInPicker(Activity picker, int count) {
+    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
+    assertTrue(Host.await(() -> gallery.getAdapter().getItemCount() >= count
+        && gallery.findViewHolderForAdapterPosition(count - 1) != null));
+    for (int i = 0; i < count; i++) {
+      gallery.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+    picker.findViewById(R.id.btn_select_done).performClick();
+    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+        shadowOf(picker).getResultIntent());
+    Host.advance(300);
+  }
+
+  private static boolean loaded(CollageView view) {
+    if (view.getPhotoViewList().isEmpty()) return false;
+    for (int i = 0; i < view.getPhotoViewList().size(); i++) {
+      if (view.getPhotoViewList().get(i).getBitmap() == null) return false;
+    }
+    return true;
+  }
+
+  private Bitmap save(PhotoFrameFragment editor) {
+    editor.requireView().findViewById(R.id.tv_save).performClick();
+    assertTrue(Host.await(() -> !editor.savedPath.isEmpty()));
+    assertTrue(new File(editor.savedPath).exists());
+    return BitmapFactory.decodeFile(editor.savedPath);
+  }
+
+  private void assertSlotsShowPhotos(PhotoFrameFragment editor, Bitmap saved) {
+    for (int i = 0; i < editor.photos.size(); i++) {
+      PhotoModel photo = editor.photos.get(i);
+      RectF r = slot(editor, i);
+      assertEquals("slot " + i, (int) colorOf.get(photo.imagePath), pixel(editor, saved, r.centerX(), r.centerY()));
+    }
+  }
+
+  private static RectF slot(PhotoFrameFragment editor, int index) {
+    return editor.collageView.getPhotoViewList().get(index).bounds;
+  }
+
+  /** The saved image's pixel at a point of the canvas view. */
+  private static int pixel(PhotoFrameFragment editor, Bitmap saved, float x, float y) {
+    RectF picture = editor.collageView.pictureRect;
+    float scale = saved.getWidth() / picture.width();
+    return saved.getPixel(Math.round((x - picture.left) * scale), Math.round((y - picture.top) * scale));
+  }
+
+  private static void clickItem(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    Host.idle();
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    Host.idle();
+  }
+
+  /** The rim pixel of the picture, rendered through the canvas's export. */
+  private static int exportedRim(PhotoFrameFragment editor) {
+    CollageView view = editor.collageView;
+    Bitmap[] out = new Bitmap[1];
+    view.setOnCollageListener(new CollageView.OnCollageListener() {
+      @Override public void onMenuAction(int code) {}
+      @Override public void onPhotosSwapped(int from, int to) {}
+      @Override public void onPhotoDragStarted(int index) {}
+      @Override public void onImageExported(Bitmap bitmap) {
+        out[0] = bitmap;
+      }
+    });
+    view.exportImage(300, 300);
+    view.setOnCollageListener(editor);
+    return out[0].getPixel(2, 2);
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static void touch(View view, int action, long downTime, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+    view.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  private void tapSlot(PhotoFrameFragment editor, int index) {
+    RectF r = slot(editor, index);
+    long t = SystemClock.uptimeMillis();
+    touch(editor.collageView, MotionEvent.ACTION_DOWN, t, r.centerX(), r.centerY());
+    touch(editor.collageView, MotionEvent.ACTION_UP, t, r.centerX(), r.centerY());
+    Host.idle();
+  }
+
+  private static Fragment childFragment(PhotoFrameFragment editor) {
+    return editor.getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
+  }
+
+  private void clickMenuItem(PhotoFrameFragment editor, int position) {
+    clickItem(childFragment(editor).requireView().findViewById(R.id.rvEditPhoto), position);
+  }
+
+  /** Clicks a colour in the open panel's colour picker; returns that colour. */
+  private int pickColour(PhotoFrameFragment editor, Class<? extends Fragment> panel) {
+    Fragment open = childFragment(editor);
+    assertTrue(panel.isInstance(open));
+    RecyclerView colours = open.requireView().findViewById(R.id.fragment_color).findViewById(R.id.recycler_view);
+    assertTrue(Host.await(() -> colours.getAdapter() != null && colours.getChildCount() > 0));
+    colorpicker.ColorAdapter adapter = (colorpicker.ColorAdapter) colours.getAdapter();
+    int position = adapter.getPaddingCount() + 3;
+    colours.scrollToPosition(position);
+    Host.idle();
+    colours.findViewHolderForAdapterPosition(position).itemView.performClick();
+    Host.idle();
+    return adapter.getColors().get(position);
+  }
+}
