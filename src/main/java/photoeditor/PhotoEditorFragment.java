@@ -1084,7 +1084,10 @@ public class PhotoEditorFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemTapped(Sticker sticker) {}
+    public void onItemTapped(Sticker sticker) {
+        // The sticker and opacity panels act on bitmap stickers only.
+        if (sticker instanceof TextSticker) removeEditorFragments();
+    }
 
     /**
      * Any drag closes open panels, except while rebuilding.

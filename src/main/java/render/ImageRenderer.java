@@ -2,7 +2,6 @@ package render;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,9 +12,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
-import java.io.IOException;
-import java.io.InputStream;
-
+import app.util2.BitmapUtils;
 import background.BackgroundParams;
 
 public class ImageRenderer {
@@ -64,11 +61,6 @@ public class ImageRenderer {
     }
 
     private static Bitmap loadAsset(Context context, String path) {
-        if (path == null) return null;
-        try (InputStream in = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
+        return path == null ? null : BitmapUtils.loadAssetBitmap(context.getResources(), path);
     }
 }

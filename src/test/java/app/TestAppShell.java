@@ -1,11 +1,14 @@
 package app;
 
 import android.os.Environment;
+import androidx.core.content.FileProvider;
 import androidx.startup.InitializationProvider;
 import com.android.providers.media.MediaProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import java.util.Map;
 
 /**
  * The host's part for tests and the launcher. Robolectric uses "Test" + the manifest's application class
@@ -13,6 +16,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * creates no content providers: androidx.startup's provider (ProcessLifecycleOwner) and the stand-in for
  * the device's media store are created here, before Application.onCreate(), as on a device. Its shared
  * storage is mounted with free space, as a device's is (Robolectric reports it unmounted and full).
+ * FileProvider caches its roots per authority in a static map; each test has new folders, so the cache
+ * starts empty, as in a new process.
  */
 public class TestAppShell extends BaseApplication {
   @Override
@@ -21,6 +26,7 @@ public class TestAppShell extends BaseApplication {
     Robolectric.setupContentProvider(MediaProvider.class, "media");
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     super.onCreate();
   }
 }

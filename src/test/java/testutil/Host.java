@@ -94,6 +94,23 @@ public final class Host {
     }
   }
 
+  /** Picks the first count images of the picker's gallery and returns its result to main. */
+  public static void pick(MainActivity main, Activity picker, int count) {
+    androidx.recyclerview.widget.RecyclerView gallery =
+        picker.findViewById(com.framestudio.familyframecollage.R.id.rv_select_gallery);
+    if (!await(() -> gallery.getAdapter().getItemCount() >= count
+        && gallery.findViewHolderForAdapterPosition(count - 1) != null)) {
+      throw new AssertionError("the picker shows fewer than " + count + " images");
+    }
+    for (int i = 0; i < count; i++) {
+      gallery.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+    picker.findViewById(com.framestudio.familyframecollage.R.id.btn_select_done).performClick();
+    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+        shadowOf(picker).getResultIntent());
+    advance(300);
+  }
+
   /** The fragment on top of MainActivity's back stack (or the home screen). */
   public static Fragment top(MainActivity activity) {
     List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -140,15 +157,6 @@ public final class Host {
     Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
     v.draw(new Canvas(bitmap));
     return bitmap;
-  }
-
-  /** The image file at path, decoded (decodeFile fails under Robolectric on JDK 17 without --add-opens java.io). */
-  public static Bitmap decode(String path) {
-    try (java.io.InputStream in = new java.io.FileInputStream(path)) {
-      return android.graphics.BitmapFactory.decodeStream(in);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
   }
 
   private static void sleep(long millis) {

@@ -62,7 +62,7 @@ public class EditPhotoFragment extends BaseFragment {
 	}
 
 	/**
-	 * Adds 13 entries at positions 0 to 12. Moving an entry changes which listener callback its
+	 * Adds 20 entries at positions 0 to 19. Moving an entry changes which listener callback its
 	 * click fires.
 	 */
 	public final void loadMenuItems() {

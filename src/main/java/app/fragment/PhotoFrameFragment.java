@@ -1011,7 +1011,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             this.stickerColor = ((TextSticker) currentSticker).getTextSize();
         }
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
-        // If the text edit panel is already showing, only its color is updated.
+        // If the text edit panel is already showing, only its text size is updated.
         if (findFragmentById instanceof TextEditFragment && findFragmentById.isAdded()) {
             ((TextEditFragment) findFragmentById).applyTextSize(this.stickerColor);
             return;

@@ -368,7 +368,7 @@ public class CollageFragment extends BaseFragment implements
     /**
      * Stack blur on a scaled, mutable copy of the bitmap; returns null for a radius below 1
      */
-    public Bitmap blurBitmap(Bitmap source, float scale, int radius) {
+    public static Bitmap blurBitmap(Bitmap source, float scale, int radius) {
         // With scale 1.0f the scaled bitmap keeps the source size. The further copy is mutable,
         // which setPixels at the end requires, and source itself is never written.
         Bitmap scaled = Bitmap.createScaledBitmap(source, Math.round(source.getWidth() * scale),

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,8 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import testutil.Host;
 
 /** Frame editor and grid collage from the home screen, checked on the pixels of the saved image. */
@@ -59,9 +55,6 @@ public class FrameEditorTest {
     main = Host.startMain();
     shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    // Mounted external storage with free space above the editors' 2 MB minimum.
-    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
   }
 
   @Test
@@ -104,7 +97,7 @@ public class FrameEditorTest {
     addImage(Color.GREEN);
     tapSlot(editor, 0);
     clickMenuItem(editor, EditPhotoFragment.ITEM_REPLACE);
-    pickInPicker(Host.next(main), 1);
+    Host.pick(main, Host.next(main), 1);
     assertEquals(Color.GREEN, (int) colorOf.get(editor.photos.get(0).imagePath));
     assertSlotsShowPhotos(editor, save(editor));
   }
@@ -210,7 +203,7 @@ public class FrameEditorTest {
     Uri[] uris = {addImage(Color.RED), addImage(Color.BLUE)};
     main.findViewById(R.id.btn_home_collage).performClick();
     Host.idle();
-    pickInPicker(Host.next(main), uris.length);
+    Host.pick(main, Host.next(main), uris.length);
     CollageFragment collage = (CollageFragment) Host.top(main);
     assertTrue(Host.await(() -> loaded(collage.collageView)));
     collage.requireView().findViewById(R.id.tv_save).performClick();
@@ -257,25 +250,11 @@ public class FrameEditorTest {
     for (int color : colors) addImage(color);
     main.findViewById(R.id.btn_home_frame).performClick();
     Host.idle();
-    pickInPicker(Host.next(main), colors.length);
+    Host.pick(main, Host.next(main), colors.length);
     PhotoFrameFragment editor = (PhotoFrameFragment) Host.top(main);
     assertTrue(Host.await(() -> loaded(editor.collageView)));
     assertEquals(colors.length, editor.frame.getCount());
     return editor;
-  }
-
-  /** Picks the first count images of the picker's gallery and returns its result to MainActivity. */
-  private void pickInPicker(Activity picker, int count) {
-    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
-    assertTrue(Host.await(() -> gallery.getAdapter().getItemCount() >= count
-        && gallery.findViewHolderForAdapterPosition(count - 1) != null));
-    for (int i = 0; i < count; i++) {
-      gallery.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-    picker.findViewById(R.id.btn_select_done).performClick();
-    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-        shadowOf(picker).getResultIntent());
-    Host.advance(300);
   }
 
   private static boolean loaded(CollageView view) {

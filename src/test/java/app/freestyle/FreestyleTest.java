@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -159,7 +158,7 @@ public class FreestyleTest {
     Host.idle();
     child(editor).requireView().findViewById(R.id.pick_image).performClick();
     Host.idle();
-    pick(Host.next(main), 1);
+    Host.pick(main, Host.next(main), 1);
     // The picture fills the background, blurred: red at the left, red and blue mixed in the middle.
     Bitmap shown = Host.draw(main, editor.freeView);
     assertEquals(Color.RED, shown.getPixel(2, 2));
@@ -242,26 +241,12 @@ public class FreestyleTest {
     for (int i = 0; i < count; i++) addImage(COLORS[i]);
     main.findViewById(R.id.btn_home_freestyle).performClick();
     Host.idle();
-    pick(Host.next(main), count);
+    Host.pick(main, Host.next(main), count);
     FreestyleFragment editor = (FreestyleFragment) Host.top(main);
     assertTrue(Host.await(() -> editor.freeView.items.size() == count));
     Host.advance(100); // a layout pass gives the canvas the size sizeCanvas set
     assertEquals(editor.canvasHeight, editor.freeView.getHeight());
     return editor;
-  }
-
-  /** Picks the first count images of the picker's gallery and returns its result to MainActivity. */
-  private void pick(Activity picker, int count) {
-    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
-    assertTrue(Host.await(() -> gallery.getAdapter().getItemCount() >= count
-        && gallery.findViewHolderForAdapterPosition(count - 1) != null));
-    for (int i = 0; i < count; i++) {
-      gallery.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-    picker.findViewById(R.id.btn_select_done).performClick();
-    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-        shadowOf(picker).getResultIntent());
-    Host.advance(300);
   }
 
   /** Each photo's centre sits where the layout puts its slot on the 306-unit reference canvas. */

@@ -1,5 +1,4 @@
-// Stand-in for the UMP SDK's com.google.android.ump.ConsentInformation: the update always succeeds
-// and ads may always be requested.
+// Stand-in for the UMP SDK's com.google.android.ump.ConsentInformation: the update always succeeds.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -11,10 +10,6 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
-    }
-
-    public boolean canRequestAds() {
-        return true;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

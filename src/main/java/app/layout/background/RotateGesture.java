@@ -54,7 +54,7 @@ public class RotateGesture extends PointerGesture {
             default:
                 return;
         }
-        // Both handled types restart tracking from a copy of this event. reset clears rotating,
+        // Type 5 restarts tracking from a copy of this event. reset clears rotating,
         // which is then recomputed below.
         reset();
         this.lastEvent = MotionEvent.obtain(event);

@@ -57,8 +57,4 @@ public abstract class TouchGesture {
         }
         started = false;
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -105,7 +105,6 @@ public class CollageView extends com.soltara.cyrevio.utils.text.CollageView {
     private int touchMode = TOUCH_NONE;
     private int touchIndex = -1;
     private float downX, downY, lastX, lastY;
-    private boolean stickerMoved;
     private final Runnable longPress = () -> {
         if (touchMode == TOUCH_PHOTO && touchIndex >= 0) touchMode = TOUCH_SWAP;
     };
@@ -214,6 +213,14 @@ public class CollageView extends com.soltara.cyrevio.utils.text.CollageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
+    /**
+     * Stickers sit on the picture, so they follow it when the view is resized.
+     */
+    @Override
+    protected RectF stickerArea() {
+        return new RectF(pictureRect);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.soltara.cyrevio.ui.view.blur;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -12,8 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.IOException;
-import java.io.InputStream;
+import app.util2.BitmapUtils;
 
 /**
  * Focus blur preview: the picture blurred, with a sharp region in the form of a shape. The shape
@@ -53,11 +51,7 @@ public class BlurShapeView extends View {
     public void g(int shapeIndex) {
         this.shapeIndex = shapeIndex;
         if (shape != null) shape.recycle();
-        try (InputStream in = getContext().getAssets().open("blur/blur_icon/blur_" + shapeIndex + ".webp")) {
-            shape = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            shape = null;
-        }
+        shape = BitmapUtils.loadAssetBitmap(getResources(), "blur/blur_icon/blur_" + shapeIndex + ".webp");
         invalidate();
     }
 
