@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import app.collage.fragments.PreviewFragment;
 import app.fragment.PhotoFrameFragment;
 import app.util2.PrefsHelper;
 import app.util2.RemoteConfig;
+import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.framestudio.familyframecollage.R;
+import com.soltara.cyrevio.application.MyApplication;
 import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.soltara.cyrevio.ui.activity.PremiumActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +79,25 @@ public class BecomeVipDialogTest {
     assertEquals("", editor.savedPath);
   }
 
+  @Test
+  public void afterAPurchaseTheLockedSaveGoesThrough() {
+    BillingClient.testPurchases.add(new Purchase("order-1", "token-1", BillingManager.LIFETIME));
+    BillingManager.getInstance().purchaseLifetime(main);
+    Host.advance(1500);
+    assertTrue(MyApplication.isReady());
+    editor.requireView().findViewById(R.id.tv_save).performClick();
+    assertTrue(Host.await(() -> Host.top(main) instanceof PreviewFragment));
+    assertNull(fm.findFragmentByTag("BecomeVipDialog"));
+    assertTrue(new File(editor.savedPath).isFile());
+  }
+
+  @After
+  public void tearDown() {
+    BillingClient.testPurchases.clear();
+    BillingManager.getInstance().getReadyFlag().set(false);
+    MyApplication.setReady(false);
+  }
+
   private DialogFragment tapSave() {
     editor.requireView().findViewById(R.id.tv_save).performClick();
     Host.idle();
@@ -86,13 +110,7 @@ public class BecomeVipDialogTest {
     Host.addImage(main, 300, 200, Color.RED);
     main.findViewById(R.id.btn_home_frame).performClick();
     Host.idle();
-    Activity picker = Host.next(main);
-    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
-    assertTrue(Host.await(() -> gallery.findViewHolderForAdapterPosition(0) != null));
-    gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
-    picker.findViewById(R.id.btn_select_done).performClick();
-    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    Host.advance(300);
+    Host.pick(main, Host.next(main), 1);
     PhotoFrameFragment frameEditor = (PhotoFrameFragment) Host.top(main);
     assertTrue(Host.await(() -> !frameEditor.collageView.getPhotoViewList().isEmpty()
         && frameEditor.collageView.getPhotoViewList().get(0).getBitmap() != null));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -55,14 +54,7 @@ final class Cell {
     Host.addImage(main, photo);
     main.findViewById(homeButton).performClick();
     Host.idle();
-    Activity picker = Host.next(main);
-    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
-    assertTrue(Host.await(() -> gallery.findViewHolderForAdapterPosition(0) != null));
-    gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
-    picker.findViewById(R.id.btn_select_done).performClick();
-    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-        shadowOf(picker).getResultIntent());
-    Host.advance(300);
+    Host.pick(main, Host.next(main), 1);
     editor = Host.top(main);
     canvas = editor instanceof PhotoFrameFragment
         ? ((PhotoFrameFragment) editor).collageView : ((cyrevio.collage.CollageFragment) editor).collageView;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -234,7 +233,7 @@ public class FramesTest {
     assertTrue(Host.await(() -> tab.frames.get(0).isPro()));
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_thumb).performClick();
     Host.idle();
-    pickInPicker(Host.next(main), 1);
+    Host.pick(main, Host.next(main), 1);
 
     PhotoFrameFragment editor = (PhotoFrameFragment) Host.top(main);
     assertTrue(Host.await(() -> loaded(editor.collageView)));
@@ -291,7 +290,7 @@ public class FramesTest {
     Host.addImage(main, 300, 200, Color.BLUE);
     main.findViewById(R.id.btn_home_frame).performClick();
     Host.idle();
-    pickInPicker(Host.next(main), 1);
+    Host.pick(main, Host.next(main), 1);
     PhotoFrameFragment editor = (PhotoFrameFragment) Host.top(main);
     assertTrue(Host.await(() -> loaded(editor.collageView)));
     return editor;
@@ -357,19 +356,6 @@ public class FramesTest {
     Host.idle();
     RectF picture = view.pictureRect;
     return Host.draw(main, view).getPixel((int) picture.left + 3, (int) picture.top + 3);
-  }
-
-  private void pickInPicker(Activity picker, int count) {
-    RecyclerView gallery = picker.findViewById(R.id.rv_select_gallery);
-    assertTrue(Host.await(() -> gallery.getAdapter().getItemCount() >= count
-        && gallery.findViewHolderForAdapterPosition(count - 1) != null));
-    for (int i = 0; i < count; i++) {
-      gallery.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-    picker.findViewById(R.id.btn_select_done).performClick();
-    shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-        shadowOf(picker).getResultIntent());
-    Host.advance(300);
   }
 
   private static boolean loaded(CollageView view) {
