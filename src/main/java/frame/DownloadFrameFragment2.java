@@ -393,7 +393,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
                     Log.d("xxx", "ko co priority");
                 }
 
-                // The label comes from the index i. refreshFrame and the download intent both
+                // The label is the picture name. refreshFrame and the download intent both
                 // identify the frame by this label.
                 String label = picName;
                 if (xmlF.exists() && pngF.exists() && thumbF.exists()) {

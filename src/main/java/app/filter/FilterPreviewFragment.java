@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
+import app.util2.BitmapUtils;
 
 /**
  * Preset filter screen: a list of presets shown on thumbnails of the photo, grouped by category,
@@ -113,8 +114,8 @@ public class FilterPreviewFragment extends BaseFragment {
         view.findViewById(R.id.btn_filter_exit).setOnClickListener(v -> activity.onBackPressed());
         view.findViewById(R.id.btn_filter_save).setOnClickListener(this::onSaveClicked);
 
-        previewBitmap = scaleDown(sourceBitmap, PREVIEW_SIZE);
-        Bitmap thumbnail = scaleDown(sourceBitmap, THUMB_SIZE);
+        previewBitmap = BitmapUtils.scaleDown(sourceBitmap, PREVIEW_SIZE);
+        Bitmap thumbnail = BitmapUtils.scaleDown(sourceBitmap, THUMB_SIZE);
         for (FilterType type : FilterTools.presets()) {
             FilterEffect effect = new FilterEffect();
             effect.context = activity;
@@ -205,12 +206,6 @@ public class FilterPreviewFragment extends BaseFragment {
             if (listener != null) listener.onFilterResult(bitmap, type != FilterType.NOFILTER);
             activity.onBackPressed();
         });
-    }
-
-    public static Bitmap scaleDown(Bitmap bitmap, int size) {
-        float scale = Math.min(1f, (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     @Override

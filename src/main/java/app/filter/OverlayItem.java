@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
+import app.util2.BitmapUtils;
 
 /**
  * An overlay picture in the assets, shown in the list by a small thumbnail.
@@ -29,10 +28,6 @@ public class OverlayItem {
     public final Bitmap load(int sampleSize) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        try (InputStream in = context.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
+        return BitmapUtils.loadAssetBitmapWithOptions(context.getResources(), path, options);
     }
 }

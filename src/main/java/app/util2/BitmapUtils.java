@@ -54,6 +54,16 @@ public class BitmapUtils {
     }
 
     /**
+     * Scaled to at most size on its long side, keeping the ratio; one that already fits is scaled
+     * by 1 (createScaledBitmap then copies a mutable bitmap and may return an immutable one as it is).
+     */
+    public static Bitmap scaleDown(Bitmap bitmap, int size) {
+        float scale = Math.min(1f, (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
+
+    /**
      * Scales down to fit inside maxW×maxH keeping the ratio; a bitmap that already fits is
      * returned as it is.
      */

@@ -109,10 +109,6 @@ public abstract class Sticker {
         return transform;
     }
 
-    public StickerType getType() {
-        return type;
-    }
-
     public ActionListener getListener() {
         return actionListener;
     }

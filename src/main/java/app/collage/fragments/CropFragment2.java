@@ -2,7 +2,6 @@ package app.collage.fragments;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -27,13 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.framestudio.familyframecollage.R;
 import com.soltara.cyrevio.ui.view.blur.BlurShapeView;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
 import app.model.SplashItem;
+import app.util2.BitmapUtils;
 
 /**
  * Colour splash: the photo in black and white (or blurred, with the style button) and, inside a
@@ -115,9 +113,7 @@ public class CropFragment2 extends BaseFragment {
             splashes.add(new SplashItem("splash/thumb/splash_" + i + ".png", "splash/frame/frame_" + i + ".png",
                     "splash/mask/mask_" + i + ".png", false));
         }
-        float scale = Math.min(1f, (float) PREVIEW_SIZE / Math.max(sourceBitmap.getWidth(), sourceBitmap.getHeight()));
-        previewBitmap = Bitmap.createScaledBitmap(sourceBitmap, Math.max(1, Math.round(sourceBitmap.getWidth() * scale)),
-                Math.max(1, Math.round(sourceBitmap.getHeight() * scale)), true);
+        previewBitmap = BitmapUtils.scaleDown(sourceBitmap, PREVIEW_SIZE);
 
         imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -146,8 +142,8 @@ public class CropFragment2 extends BaseFragment {
     public final void selectSplash(int index) {
         int previous = selectedIndex;
         selectedIndex = index;
-        mask = loadAsset(splashes.get(index).getMask());
-        frame = loadAsset(splashes.get(index).getFrame());
+        mask = BitmapUtils.loadAssetBitmap(activity.getResources(), splashes.get(index).getMask());
+        frame = BitmapUtils.loadAssetBitmap(activity.getResources(), splashes.get(index).getFrame());
         adapter.notifyItemChanged(previous);
         adapter.notifyItemChanged(index);
         updatePreview();
@@ -236,14 +232,6 @@ public class CropFragment2 extends BaseFragment {
         return blurred;
     }
 
-    public final Bitmap loadAsset(String path) {
-        try (InputStream in = activity.getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
     public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashHolder> {
 
         @NonNull
@@ -254,7 +242,7 @@ public class CropFragment2 extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull SplashHolder holder, int position) {
-            holder.image.setImageBitmap(loadAsset(splashes.get(position).getThumbPath()));
+            holder.image.setImageBitmap(BitmapUtils.loadAssetBitmap(activity.getResources(), splashes.get(position).getThumbPath()));
             holder.vipBadge.setVisibility(View.GONE);
             holder.selectedMark.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.framestudio.familyframecollage.R;
 
 import app.base.BaseFragment;
+import app.util2.BitmapUtils;
 
 /**
  * Mirror: tab 2D mirrors one half (or a quarter) of the photo onto the rest; tab 3D adds a
@@ -105,8 +106,8 @@ public class MaskFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        previewBitmap = scaleDown(sourceBitmap, PREVIEW_SIZE);
-        thumbnail = scaleDown(sourceBitmap, THUMB_SIZE);
+        previewBitmap = BitmapUtils.scaleDown(sourceBitmap, PREVIEW_SIZE);
+        thumbnail = BitmapUtils.scaleDown(sourceBitmap, THUMB_SIZE);
 
         imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -158,12 +159,6 @@ public class MaskFragment extends BaseFragment {
 
     public final void updatePreview() {
         imageView.setImageBitmap(render(previewBitmap, modeTab, modeIndex, ratioIndex));
-    }
-
-    public static Bitmap scaleDown(Bitmap bitmap, int size) {
-        float scale = Math.min(1f, (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /**

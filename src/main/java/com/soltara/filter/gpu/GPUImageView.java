@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import app.util2.BitmapUtils;
 import imagefilter.ImageFilter;
 
 /**
@@ -29,9 +30,7 @@ public class GPUImageView extends FrameLayout {
     }
 
     public void setImage(Bitmap bitmap) {
-        float scale = Math.min(1f, (float) PREVIEW_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-        image = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        image = BitmapUtils.scaleDown(bitmap, PREVIEW_SIZE);
         requestRender();
     }
 

@@ -75,9 +75,7 @@ public class BlurShapeView extends View {
     public void o(int radius, Context context) {
         this.radius = radius;
         if (source == null) return;
-        float s = Math.min(1f, (float) BLUR_SIZE / Math.max(source.getWidth(), source.getHeight()));
-        Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, Math.round(source.getWidth() * s)),
-                Math.max(1, Math.round(source.getHeight() * s)), true);
+        Bitmap small = BitmapUtils.scaleDown(source, BLUR_SIZE);
         if (small == source) small = source.copy(Bitmap.Config.ARGB_8888, true);
         boxBlur(small, Math.max(1, Math.round(MAX_RADIUS * radius / 100f)));
         if (blurred != null) blurred.recycle();
