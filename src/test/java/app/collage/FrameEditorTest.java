@@ -13,9 +13,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.collage.fragments.PreviewFragment;
@@ -40,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import testutil.Host;
 
 /** Frame editor and grid collage from the home screen, checked on the pixels of the saved image. */
@@ -176,6 +180,20 @@ public class FrameEditorTest {
     };
     task.execute();
     assertTrue(Host.await(() -> failed[0]));
+  }
+
+  @Test
+  public void lowStorageWarnsAndSavesNothing() {
+    PhotoFrameFragment editor = openFrameEditor(Color.RED);
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100, 100); // 400 KB free
+    int files = ImageSaveTask.getPictureDir(main).list().length;
+    editor.requireView().findViewById(R.id.tv_save).performClick();
+    Host.idle();
+    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    assertTrue(message.getText().toString().contains("2MB"));
+    assertEquals("", editor.savedPath);
+    assertEquals(files, ImageSaveTask.getPictureDir(main).list().length);
+    assertTrue(Host.top(main) instanceof PhotoFrameFragment);
   }
 
   @Test

@@ -2,6 +2,7 @@ package app.photoeditor;
 
 import static app.sticker.Steps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -130,6 +131,21 @@ public class PhotoEditorTest {
     int seen = saved.getPixel(Math.round(fx * saved.getWidth()), Math.round(fy * saved.getHeight()));
     assertTrue(Integer.toHexString(seen), Steps.diff(seen, STICKER) < 30);
     assertTrue(Steps.count(saved, Steps.bounds(text, toSaved), TEXT) > 30);
+  }
+
+  @Test
+  public void undoReachesTheOriginalAfterAtMost19Steps() {
+    PhotoEditorFragment editor = open();
+    Bitmap original = editor.currentBitmap;
+    for (int i = 0; i < 21; i++) press(editor, R.id.editor_rotate_right);
+    assertEquals(PhotoEditorFragment.MAX_HISTORY, editor.history.size()); // the original and the last 19 turns
+    for (int i = 0; i < 18; i++) press(editor, R.id.img_undo);
+    assertEquals(original.getHeight(), editor.currentBitmap.getWidth()); // still turned (3 times)
+    press(editor, R.id.img_undo); // the 2 oldest turns were dropped: the original, not the half turn
+    assertSame(original, editor.currentBitmap);
+    assertEquals(Color.BLUE, editor.currentBitmap.getPixel(2, original.getHeight() / 2));
+    press(editor, R.id.img_undo);
+    assertEquals(1, editor.history.size());
   }
 
   /** Taps the middle of an icon's place (as last drawn) or of a sticker. */
