@@ -19,7 +19,6 @@ import com.soltara.cyrevio.application.MyApplication;
 import com.soltara.cyrevio.ui.activity.IntroActivity;
 import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.soltara.cyrevio.ui.activity.SelectLanguageActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,6 @@ public class AdSlotsTest {
   @Before
   public void setUp() {
     main = Host.startMain();
-  }
-
-  @After
-  public void tearDown() {
-    BillingClient.testPurchases.clear();
-    BillingManager.getInstance().getReadyFlag().set(false);
-    MyApplication.setReady(false);
   }
 
   @Test

@@ -22,7 +22,6 @@ import com.framestudio.familyframecollage.R;
 import com.soltara.cyrevio.application.MyApplication;
 import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.soltara.cyrevio.ui.activity.PremiumActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,13 +88,6 @@ public class BecomeVipDialogTest {
     assertTrue(Host.await(() -> Host.top(main) instanceof PreviewFragment));
     assertNull(fm.findFragmentByTag("BecomeVipDialog"));
     assertTrue(new File(editor.savedPath).isFile());
-  }
-
-  @After
-  public void tearDown() {
-    BillingClient.testPurchases.clear();
-    BillingManager.getInstance().getReadyFlag().set(false);
-    MyApplication.setReady(false);
   }
 
   private DialogFragment tapSave() {

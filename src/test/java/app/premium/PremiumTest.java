@@ -15,7 +15,6 @@ import com.framestudio.familyframecollage.R;
 import com.soltara.cyrevio.application.MyApplication;
 import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.soltara.cyrevio.ui.activity.PremiumActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +39,6 @@ public class PremiumTest {
     Host.idle();
     premium = Host.next(main);
     plans = premium.findViewById(R.id.rv_vip_plan);
-  }
-
-  @After
-  public void tearDown() {
-    BillingClient.testPurchases.clear();
-    BillingManager.getInstance().getReadyFlag().set(false);
-    MyApplication.setReady(false);
   }
 
   @Test

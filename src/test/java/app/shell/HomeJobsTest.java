@@ -29,7 +29,6 @@ import com.soltara.cyrevio.ui.activity.MainActivity;
 import com.soltara.cyrevio.ui.activity.PremiumActivity;
 import com.soltara.cyrevio.ui.activity.SelectImageActivity;
 import com.soltara.cyrevio.ui.activity.SelectLanguageActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +47,6 @@ public class HomeJobsTest {
   @Before
   public void setUp() {
     main = Host.startMain();
-  }
-
-  @After
-  public void tearDown() {
-    BillingClient.testPurchases.clear();
-    BillingManager.getInstance().getReadyFlag().set(false);
-    MyApplication.setReady(false);
   }
 
   private Intent click(int id) {
