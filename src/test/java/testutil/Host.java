@@ -2,6 +2,7 @@ package testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -33,6 +34,14 @@ public final class Host {
   public static MainActivity startMain() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
+    return activity;
+  }
+
+  /** {@link #startMain}, with the storage permissions granted. */
+  public static MainActivity startWithStorage() {
+    MainActivity activity = startMain();
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     return activity;
   }
 

@@ -111,6 +111,8 @@ public class EditPhotoFragment extends BaseFragment {
 		void onPhotoFlipHorizontal();
 		void onPhotoFlipVertical();
 		void onMaskClicked();
+		default void onFlipHorizontalDone() {
+		}
 	}
 
 	public class EditPhotoAdapter extends RecyclerView.Adapter<EditPhotoAdapter.EditPhotoViewHolder> {

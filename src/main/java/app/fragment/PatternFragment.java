@@ -109,6 +109,12 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
         void onPatternSelected2(String path);
 
         void onColorSelected(int color);
+
+        default void onHideRequestedStub() {
+        }
+
+        default void onPatternCategorySelected(int category) {
+        }
     }
 
     public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternHolder> {

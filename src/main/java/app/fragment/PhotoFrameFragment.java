@@ -778,6 +778,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         this.collageView.rotatePhotoLeft();
     }
 
+    @Override
     public void onFlipHorizontalDone() {
         if (this.collageView == null) {
             return;
@@ -884,6 +885,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         replaceSelectedBitmap(bitmap);
     }
 
+    @Override
     public void onPatternCategorySelected(int i) {
     }
 
@@ -1331,6 +1333,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void onStickerUnselected() {
     }
 
+    @Override
     public void onTextEdited(String str) {
     }
 

@@ -33,4 +33,16 @@ public interface StickerEventListener {
 
     default void onStickerBitmapChanged(Bitmap bitmap, boolean isNewSticker) {
     }
+
+    default void onOutline(int stickerOutline) {
+    }
+
+    default void onShadow(int stickerAlpha) {
+    }
+
+    default void onTextChanged2(String text) {
+    }
+
+    default void onTextEdited(String text) {
+    }
 }

@@ -99,6 +99,9 @@ import app.task.ImageSaveTask;
 import photo.sticker.TextSticker;
 
 import app.util2.AppLogger;
+import app.util2.RemoteConfig;
+import app.util2.VipManager;
+import com.soltara.cyrevio.application.MyApplication;
 import app.util2.AppUtils;
 import app.util2.BitmapLoader;
 import app.util2.CenterCropper;
@@ -812,7 +815,7 @@ public class CollageFragment extends BaseFragment implements
                 if (photo == null) {
                     return;
                 }
-                // open crop
+                // open splash
                 CropFragment2 cropFragment = CropFragment2.newInstance(photo).setListener(this);
                 MainActivity mainActivity = (MainActivity) activity;
                 mainActivity.addFragmentAnimated(cropFragment);
@@ -1175,10 +1178,12 @@ public class CollageFragment extends BaseFragment implements
         }
     }
 
+    @Override
     public void onOutline(int stickerOutline) {
 
     }
 
+    @Override
     public void onShadow(int stickerAlpha) {
 
     }
@@ -1509,6 +1514,7 @@ public class CollageFragment extends BaseFragment implements
     }
 
 
+    @Override
     public void onTextChanged2(String newString) {
 
     }
@@ -1614,6 +1620,7 @@ public class CollageFragment extends BaseFragment implements
         collageView.invalidate();
     }
 
+    @Override
     public void onHideRequestedStub() {
 
     }
@@ -2042,7 +2049,16 @@ public class CollageFragment extends BaseFragment implements
                     removeOverlayFragments();
                     int screenWidth = DisplayUtils.getScreenSize(activity)[0];
                     int screenHeight = DisplayUtils.getScreenSize(activity)[1];
-                    collageView.exportImage(screenWidth, screenHeight);
+                    // As in the frame editor, a VIP frame (or force-buy) goes through the VIP dialog
+                    // when the app is not ready; its callback saves.
+                    if (!MyApplication.isReady() && (frameModel.expanded || RemoteConfig.isForceBuyVip())) {
+                        VipManager.showBecomeVipDialog(getActivity(), () -> {
+                            collageView.exportImage(screenWidth, screenHeight);
+                            return null;
+                        });
+                    } else {
+                        collageView.exportImage(screenWidth, screenHeight);
+                    }
                 }
 
                 break;

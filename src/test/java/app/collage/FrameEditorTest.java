@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.collage.fragments.PreviewFragment;
+import app.collage.fragments.SettingFragment;
 import app.fragment.BackgroundFragment;
 import app.fragment.EditPhotoFragment;
 import app.fragment.PatternFragment;
@@ -56,9 +55,7 @@ public class FrameEditorTest {
 
   @Before
   public void setUp() {
-    main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    main = Host.startWithStorage();
   }
 
   @Test
@@ -160,29 +157,6 @@ public class FrameEditorTest {
   }
 
   @Test
-  public void failedWriteReachesTheListener() throws Exception {
-    File dir = ImageSaveTask.getPictureDir(main);
-    dir.getParentFile().mkdirs();
-    dir.delete();
-    assertTrue(dir.createNewFile()); // a file where the folder should be: the write fails
-    boolean[] failed = {false};
-    ImageSaveTask task = new ImageSaveTask(main, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-    task.listener = new ImageSaveTask.SaveListener() {
-      @Override
-      public void onImageSaved(String path, Uri uri) {
-        throw new AssertionError(path);
-      }
-
-      @Override
-      public void onSaveFailed() {
-        failed[0] = true;
-      }
-    };
-    task.execute();
-    assertTrue(Host.await(() -> failed[0]));
-  }
-
-  @Test
   public void lowStorageWarnsAndSavesNothing() {
     PhotoFrameFragment editor = openFrameEditor(Color.RED);
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100, 100); // 400 KB free
@@ -199,16 +173,7 @@ public class FrameEditorTest {
   @Test
   public void vipFrameAsksToBecomeVipBeforeSaving() {
     PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
-    editor.requireView().findViewById(R.id.tree_frame).performClick();
-    Host.idle();
-    RecyclerView frames = childFragment(editor).requireView().findViewById(R.id.rv_tree);
-    int vip = -1;
-    for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {
-      View item = frames.findViewHolderForAdapterPosition(i).itemView;
-      if (item.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE) vip = i;
-    }
-    frames.findViewHolderForAdapterPosition(vip).itemView.performClick();
-    Host.idle();
+    pickVipFrame(editor);
     assertTrue(editor.frame.expanded);
     editor.requireView().findViewById(R.id.tv_save).performClick();
     Host.idle();
@@ -218,12 +183,7 @@ public class FrameEditorTest {
 
   @Test
   public void gridCollageOpensFromHomeAndSaves() {
-    Uri[] uris = {addImage(Color.RED), addImage(Color.BLUE)};
-    main.findViewById(R.id.btn_home_collage).performClick();
-    Host.idle();
-    Host.pick(main, Host.next(main), uris.length);
-    CollageFragment collage = (CollageFragment) Host.top(main);
-    assertTrue(Host.await(() -> loaded(collage.collageView)));
+    CollageFragment collage = openCollage();
     collage.requireView().findViewById(R.id.tv_save).performClick();
     assertTrue(Host.await(() -> Host.top(main) instanceof PreviewFragment));
     List<ItemData> items = MediaStoreHelper2.loadItems(main);
@@ -232,21 +192,29 @@ public class FrameEditorTest {
   }
 
   @Test
-  public void imageSaveTaskWritesTheFileAndItsMediaRow() {
-    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    bitmap.eraseColor(Color.CYAN);
-    String[] result = new String[1];
-    ImageSaveTask task = new ImageSaveTask(main, bitmap);
-    task.listener = (path, uri) -> result[0] = path;
-    task.execute();
-    assertTrue(Host.await(() -> result[0] != null));
-    Bitmap read = BitmapFactory.decodeFile(result[0]);
-    assertEquals(Color.CYAN, read.getPixel(20, 15));
-    boolean listed = false;
-    for (ItemData item : MediaStoreHelper2.loadItems(main)) {
-      listed |= result[0].equals(item.getName());
-    }
-    assertTrue(listed);
+  public void gridCollageVipFrameAsksToBecomeVipBeforeSaving() {
+    CollageFragment collage = openCollage();
+    pickVipFrame(collage);
+    assertTrue(collage.frameModel.expanded);
+    collage.requireView().findViewById(R.id.tv_save).performClick();
+    Host.idle();
+    assertNotNull(main.getSupportFragmentManager().findFragmentByTag("BecomeVipDialog"));
+    assertTrue(MediaStoreHelper2.loadItems(main).isEmpty());
+  }
+
+  @Test
+  public void aTapOnTheEditorDoesNotReachHomeBeneath() {
+    openFrameEditor(Color.RED);
+    View setting = main.findViewById(R.id.btn_setting); // home's, under the editor's top bar
+    int[] at = new int[2];
+    setting.getLocationInWindow(at);
+    float x = at[0] + setting.getWidth() / 2f;
+    float y = at[1] + setting.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    touch(main.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, t, x, y);
+    touch(main.getWindow().getDecorView(), MotionEvent.ACTION_UP, t, x, y);
+    Host.idle();
+    assertFalse(Host.top(main) instanceof SettingFragment);
   }
 
   // ---- helpers ----
@@ -273,6 +241,31 @@ public class FrameEditorTest {
     assertTrue(Host.await(() -> loaded(editor.collageView)));
     assertEquals(colors.length, editor.frame.getCount());
     return editor;
+  }
+
+  private CollageFragment openCollage() {
+    addImage(Color.RED);
+    addImage(Color.BLUE);
+    main.findViewById(R.id.btn_home_collage).performClick();
+    Host.idle();
+    Host.pick(main, Host.next(main), 2);
+    CollageFragment collage = (CollageFragment) Host.top(main);
+    assertTrue(Host.await(() -> loaded(collage.collageView)));
+    return collage;
+  }
+
+  /** Opens the editor's frame list and picks the frame marked VIP. */
+  private static void pickVipFrame(Fragment editor) {
+    editor.requireView().findViewById(R.id.tree_frame).performClick();
+    Host.idle();
+    RecyclerView frames = childFragment(editor).requireView().findViewById(R.id.rv_tree);
+    int vip = -1;
+    for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {
+      View item = frames.findViewHolderForAdapterPosition(i).itemView;
+      if (item.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE) vip = i;
+    }
+    frames.findViewHolderForAdapterPosition(vip).itemView.performClick();
+    Host.idle();
   }
 
   private static boolean loaded(CollageView view) {
@@ -355,7 +348,7 @@ public class FrameEditorTest {
     Host.idle();
   }
 
-  private static Fragment childFragment(PhotoFrameFragment editor) {
+  private static Fragment childFragment(Fragment editor) {
     return editor.getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
   }
 

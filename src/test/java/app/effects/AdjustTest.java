@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 import app.collage.fragments.AdjustFragment;
 import app.filter.FilterPreviewFragment;
@@ -27,12 +25,7 @@ public class AdjustTest {
   private static Bitmap adjust(Cell cell, int control, int progress) {
     AdjustFragment adjust = cell.open(EditPhotoFragment.ITEM_ADJUST);
     // A hold on compare that the system cancels must leave the buttons working.
-    View compare = adjust.requireView().findViewById(R.id.img_original_adjust);
-    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
-      MotionEvent event = MotionEvent.obtain(0, 0, action, 5, 5, 0);
-      compare.dispatchTouchEvent(event);
-      event.recycle();
-    }
+    cell.cancelledHold(adjust, R.id.img_original_adjust);
     cell.click(adjust, control);
     ((SeekBar) adjust.requireView().findViewById(R.id.seek_bar)).setProgress(progress);
     cell.click(adjust, R.id.img_accept);

@@ -2,9 +2,7 @@ package app.effects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -43,9 +41,7 @@ final class Cell {
 
   /** The editor that the home button opens after picking the photo. */
   Cell(int homeButton) {
-    main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    main = Host.startWithStorage();
     Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
     photo.eraseColor(RIGHT);
     Paint paint = new Paint();
@@ -91,6 +87,13 @@ final class Cell {
   void click(Fragment screen, int id) {
     screen.requireView().findViewById(id).performClick();
     Host.idle();
+  }
+
+  /** A hold on a view of the open screen that the system cancels. */
+  void cancelledHold(Fragment screen, int id) {
+    View view = screen.requireView().findViewById(id);
+    touch(view, MotionEvent.ACTION_DOWN, 0, 5, 5);
+    touch(view, MotionEvent.ACTION_CANCEL, 0, 5, 5);
   }
 
   /** Clicks the row at position of a list of the open screen. */

@@ -45,6 +45,8 @@ public class LightTest {
   public void overlayBlendsATextureIntoThePhoto() {
     Cell cell = new Cell();
     Fragment overlay = cell.open(EditPhotoFragment.ITEM_OPTION_14);
+    // A hold on compare that the system cancels must leave Done working.
+    cell.cancelledHold(overlay, R.id.imgOriginal);
     cell.click(overlay, R.id.tvDoneOverlay);
     Bitmap after = cell.result(overlay);
     Cell.assertSize(cell.before, after);

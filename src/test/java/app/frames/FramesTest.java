@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -75,9 +74,7 @@ public class FramesTest {
     frameZip(new File(root, "1_frame"), "4", RIM2);
     frameZip(new File(root, "hot_frame/valentine/1"), "1", RIM2);
     server = FileServer.start(root);
-    main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    main = Host.startWithStorage();
   }
 
   @After

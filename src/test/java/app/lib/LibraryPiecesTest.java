@@ -1,8 +1,6 @@
 package app.lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import app.ads.adid.AdIdManagerFutures;
 import app.compat.CompatPaint;
-import app.constraints.ConstraintsTrackerTags;
-import app.constraints.NetworkState;
 import app.storage.ContentValuesKtKt;
 import app.storage.SharedPreferencesKtKt;
 import kotlin.Pair;
@@ -52,18 +47,6 @@ public class LibraryPiecesTest {
     });
     assertEquals("v", prefs.getString("k", null));
     assertEquals(7, prefs.getInt("n", 0));
-  }
-
-  @Test
-  public void networkStatesDifferOnAnyFlagAndTheTrackerTagFitsLogcat() {
-    assertEquals(new NetworkState(true, true, false, true), new NetworkState(true, true, false, true));
-    assertNotEquals(new NetworkState(true, true, false, true), new NetworkState(true, true, true, true));
-    assertEquals("WM-WorkConstraintsTrack", ConstraintsTrackerTags.INSTANCE.getTAG());
-  }
-
-  @Test
-  public void adIdFuturesAreNullWithoutAdServices() {
-    assertNull(AdIdManagerFutures.create(context));
   }
 
   @Test

@@ -49,7 +49,7 @@ public class PhotoEditorTest {
 
   @Before
   public void setUp() {
-    main = Steps.start();
+    main = Host.startWithStorage();
   }
 
   private PhotoEditorFragment open() {

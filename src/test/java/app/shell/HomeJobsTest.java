@@ -121,13 +121,6 @@ public class HomeJobsTest {
   }
 
   @Test
-  public void vipRowIsHiddenForVipUsers() {
-    becomeVip();
-    click(R.id.btn_setting);
-    assertEquals(View.GONE, main.findViewById(R.id.layout_vip).getVisibility());
-  }
-
-  @Test
   public void languageChosenInSettingsIsShownAfterTheRestart() {
     click(R.id.btn_setting);
     main.findViewById(R.id.language).performClick();

@@ -3,7 +3,6 @@ package app.sticker;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -32,14 +31,6 @@ import testutil.Host;
 /** Steps shared by the sticker, text and photo editor tests. */
 public final class Steps {
   private Steps() {}
-
-  /** Home shown, media permissions granted. */
-  public static MainActivity start() {
-    MainActivity main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    return main;
-  }
 
   /** A 300x200 picture: left half {@code left}, right half {@code right}. Returns its file path. */
   public static String addPhoto(Activity main, int left, int right) {

@@ -51,7 +51,7 @@ public class StickerTextTest {
 
   @Before
   public void setUp() {
-    main = Steps.start();
+    main = Host.startWithStorage();
     editor = Steps.openFrameEditor(main);
   }
 

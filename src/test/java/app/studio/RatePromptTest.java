@@ -1,11 +1,8 @@
 package app.studio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Color;
 import android.view.View;
 import app.collage.fragments.PreviewFragment;
@@ -34,17 +31,7 @@ public class RatePromptTest {
 
   @Test
   public void shownAfterASaveAndNotAgainWithinADay() {
-    main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    Host.addImage(main, 120, 90, Color.RED);
-    Host.addImage(main, 120, 90, Color.BLUE);
-    main.findViewById(R.id.btn_home_collage).performClick();
-    Host.idle();
-    Host.pick(main, Host.next(main), 2);
-    CollageFragment collage = (CollageFragment) Host.top(main);
-    assertTrue(Host.await(() -> loaded(collage)));
-
+    CollageFragment collage = openCollage();
     PreviewFragment preview = save(collage);
     assertEquals(View.VISIBLE, preview.askRateLayout.getVisibility());
     // "Later": hidden, and the time is kept.
@@ -65,6 +52,34 @@ public class RatePromptTest {
     preview.binding.imgBackPreview.performClick();
     Host.idle();
     assertEquals(View.VISIBLE, save(collage).askRateLayout.getVisibility());
+  }
+
+  @Test
+  public void notAskedAgainAfterARestartOnceTheUserWentToRate() {
+    CollageFragment collage = openCollage();
+    PreviewFragment preview = save(collage);
+    preview.askRateLayout.findViewById(R.id.btn_ok).performClick();
+    preview.rateAppLayout.findViewById(R.id.btn_ok).performClick();
+    assertEquals(View.GONE, preview.rateAppLayout.getVisibility());
+
+    // A new process: the static flag starts at its declared value, then the application starts.
+    MyApplication.enabled = true;
+    main.getApplication().onCreate();
+    preview.binding.imgBackPreview.performClick();
+    Host.idle();
+    assertEquals(View.GONE, save(collage).askRateLayout.getVisibility());
+  }
+
+  private CollageFragment openCollage() {
+    main = Host.startWithStorage();
+    Host.addImage(main, 120, 90, Color.RED);
+    Host.addImage(main, 120, 90, Color.BLUE);
+    main.findViewById(R.id.btn_home_collage).performClick();
+    Host.idle();
+    Host.pick(main, Host.next(main), 2);
+    CollageFragment collage = (CollageFragment) Host.top(main);
+    assertTrue(Host.await(() -> loaded(collage)));
+    return collage;
   }
 
   private static boolean loaded(CollageFragment collage) {

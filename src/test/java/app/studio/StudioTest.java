@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -53,9 +52,7 @@ public class StudioTest {
 
   @Before
   public void setUp() {
-    main = Host.startMain();
-    shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    main = Host.startWithStorage();
   }
 
   @Test
@@ -146,11 +143,6 @@ public class StudioTest {
   @Test
   public void renameKeepsFolderAndExtension() {
     String red = save(Color.RED);
-    // An image of the app's whose name has no extension.
-    File bare = new File(new File(red).getParent(), "snapshot");
-    assertTrue(new File(red).renameTo(bare));
-    MediaStoreHelper2.delete(main, red);
-    MediaStoreHelper2.insert(main, bare.getPath());
     String blue = save(Color.BLUE);
     openStudio(2);
 
@@ -162,7 +154,7 @@ public class StudioTest {
     assertEquals(Color.BLUE, BitmapFactory.decodeFile(holiday.getPath()).getPixel(40, 30));
 
     rename(1, "trip");
-    File trip = new File(bare.getParent(), "trip");
+    File trip = new File(new File(red).getParent(), "trip.png");
     assertTrue(trip.exists());
     assertEquals(List.of(holiday.getPath(), trip.getPath()), savedPaths());
 

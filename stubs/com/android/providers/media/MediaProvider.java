@@ -52,16 +52,25 @@ public class MediaProvider extends ContentProvider {
 
     private static String where(long id, String selection) {
         if (id < 0) return selection;
-        String byId = "_id=" + id;
-        return selection == null || selection.isEmpty() ? byId : byId + " AND (" + selection + ")";
+        return selection == null || selection.isEmpty() ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    /** The row id, as the first argument, before the selection's own. */
+    private static String[] args(long id, String[] selectionArgs) {
+        if (id < 0) return selectionArgs;
+        String[] all = new String[1 + (selectionArgs == null ? 0 : selectionArgs.length)];
+        all[0] = String.valueOf(id);
+        if (selectionArgs != null) System.arraycopy(selectionArgs, 0, all, 1, selectionArgs.length);
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables(TABLE);
-        Cursor cursor = builder.query(helper.getReadableDatabase(), projection, where(rowId(uri), selection),
-                selectionArgs, null, null, sortOrder);
+        long id = rowId(uri);
+        Cursor cursor = builder.query(helper.getReadableDatabase(), projection, where(id, selection),
+                args(id, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -103,14 +112,16 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update(TABLE, values, where(rowId(uri), selection), selectionArgs);
+        long id = rowId(uri);
+        int count = helper.getWritableDatabase().update(TABLE, values, where(id, selection), args(id, selectionArgs));
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete(TABLE, where(rowId(uri), selection), selectionArgs);
+        long id = rowId(uri);
+        int count = helper.getWritableDatabase().delete(TABLE, where(id, selection), args(id, selectionArgs));
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -120,8 +131,8 @@ public class MediaProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         long id = rowId(uri);
         String path = null;
-        try (Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"_data"}, "_id=" + id,
-                null, null, null, null)) {
+        try (Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"_data"}, "_id=?",
+                new String[]{String.valueOf(id)}, null, null, null)) {
             if (c.moveToFirst()) path = c.getString(0);
         }
         if (path == null) throw new FileNotFoundException("No file for " + uri);

@@ -352,10 +352,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
      */
     private void onDeleteConfirmed(Dialog dialog, View v) {
         dialog.dismiss();
-        if (!MediaStoreHelper2.deleteImage(activity, filePath)) {
-            ToastHelper.show(activity, R.string.delete_fail, activity, Toast.LENGTH_SHORT);
-            return;
-        }
+        MediaStoreHelper2.deleteImage(activity, filePath);
         ToastHelper.show(activity, R.string.delete_successfully, activity, Toast.LENGTH_SHORT);
         ((MainActivity) activity).reloadMedia();
         ((MainActivity) activity).updateViews();

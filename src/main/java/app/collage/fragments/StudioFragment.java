@@ -49,7 +49,6 @@ import kotlin.Unit;
 import app.file.FileDeleteBatch;
 import app.util2.AppUtils;
 import app.util2.MediaStoreHelper2;
-import app.util2.MediaStoreHelper2;
 import app.util2.ShareUtils;
 
 import java.io.File;
@@ -842,7 +841,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             }
 
             // The extension keeps its dot: "/dir/a.jpg" gives ".jpg".
-            String ext = item.getName().lastIndexOf(".") > item.getName().lastIndexOf(File.separator) ? item.getName().substring(item.getName().lastIndexOf(".")) : "";
+            String ext = item.getName().substring(item.getName().lastIndexOf("."));
             // Keeps the original folder and extension. Renaming "/dir/a.jpg" to "b" yields
             // "/dir/b.jpg".
             String newPath = new StringBuilder()

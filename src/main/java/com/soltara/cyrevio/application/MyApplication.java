@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import adlib.CacheCleaner;
+import app.util2.PrefsHelper;
 import billing.BillingManager;
 import androidx.multidex.MultiDex;
 
@@ -25,6 +27,8 @@ public class MyApplication extends MyApplicationKT {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A user who went to rate the app is not asked again in a new process.
+        enabled = PrefsHelper.getPrefs(this).getBoolean(CacheCleaner.KEY_RATE_ENABLED, true);
         // Started with the application context so the billing client is not tied to any activity's
         // lifetime.
         BillingManager.getInstance().initBillingClient(getApplicationContext());
