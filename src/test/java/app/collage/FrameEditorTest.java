@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -117,13 +118,17 @@ public class FrameEditorTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp") // a phone's screen
   public void backgroundColourFillsTheGapsAndBorderColourTheRim() {
     PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
+    View canvas = editor.requireView().findViewById(R.id.container_tree);
+    int height = canvas.getHeight();
     editor.requireView().findViewById(R.id.tree_background).performClick();
     Host.idle();
     int background = pickColour(editor, BackgroundFragment.class);
     editor.requireView().findViewById(R.id.tree_outer).performClick();
-    Host.idle();
+    Host.advance(500); // the panel's animation and the layout run
+    assertTrue(canvas.getHeight() > height / 2); // the colour row stays one row tall
     int border = pickColour(editor, PatternFragment.class);
     Bitmap saved = save(editor);
     RectF a = slot(editor, 0);

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import androidx.fragment.app.DialogFragment;
@@ -171,6 +172,13 @@ public class PhotoEditorTest {
     sticker.getMatrix().getValues(v);
     assertEquals(2, Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X])), 0.01);
     Steps.clickItem(buttons, 0);
+    // A real tap on an empty part of the opacity panel, right of its label, over the buttons beneath.
+    Matrix turned = new Matrix(sticker.getMatrix());
+    View label = Steps.panel(editor, R.id.myEditorFragment).requireView().findViewById(R.id.tv_opacity);
+    int[] at = new int[2];
+    label.getLocationInWindow(at);
+    Steps.gesture(main.getWindow().getDecorView(), at[0] + label.getWidth() + 40, at[1] + label.getHeight() / 2f);
+    assertEquals(turned, sticker.getMatrix());
     ((SeekBar) Steps.panel(editor, R.id.myEditorFragment).requireView().findViewById(R.id.seek_bar)).setProgress(80);
     assertEquals(100, sticker.getAlpha());
     main.onBackPressed();
