@@ -26,8 +26,12 @@ public class AdjustTest {
     AdjustFragment adjust = cell.open(EditPhotoFragment.ITEM_ADJUST);
     // A hold on compare that the system cancels must leave the buttons working.
     cell.cancelledHold(adjust, R.id.img_original_adjust);
+    // A slider left without Accept when another control is chosen is undone.
+    SeekBar seekBar = adjust.requireView().findViewById(R.id.seek_bar);
+    cell.click(adjust, R.id.adjust_fade);
+    seekBar.setProgress(100);
     cell.click(adjust, control);
-    ((SeekBar) adjust.requireView().findViewById(R.id.seek_bar)).setProgress(progress);
+    seekBar.setProgress(progress);
     cell.click(adjust, R.id.img_accept);
     cell.click(adjust, R.id.tv_save);
     Bitmap after = cell.result(adjust);

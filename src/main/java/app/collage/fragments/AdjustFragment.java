@@ -211,15 +211,15 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void setupFilters() {
-        // Without a bitmap, neither view gets an image or a filter.
-        if (bitmap == null) return;
-
         // The group starts with a neutral brightness filter so it is never empty. Other
         // adjustments are appended on first use in the apply methods.
         List<ImageFilter> filters = new LinkedList<>();
         filters.add(new BrightnessFilter(0.0f));
         filterGroup = new FilterGroup(filters);
         gpuImage.setFilter(filterGroup);
+
+        // Without a bitmap, neither view gets an image and the comparison view gets no filter.
+        if (bitmap == null) return;
 
         gpuImage.setImage(bitmap);
 
@@ -472,30 +472,37 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 setPanelVisible(false);
                 break;
             case R.id.adjust_brightness:
+                if (functionLayoutState) revertValues();
                 mode = modeBrightness;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_contrast:
+                if (functionLayoutState) revertValues();
                 mode = modeContrast;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_fade:
+                if (functionLayoutState) revertValues();
                 mode = modeFade;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_hue:
+                if (functionLayoutState) revertValues();
                 mode = modeHue;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_tone:
+                if (functionLayoutState) revertValues();
                 mode = modeTone;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_vignette:
+                if (functionLayoutState) revertValues();
                 mode = modeVignette;
                 setPanelVisible(true);
                 break;
             case R.id.adjust_warmth:
+                if (functionLayoutState) revertValues();
                 mode = modeWarmth;
                 setPanelVisible(true);
                 break;
