@@ -238,6 +238,9 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void applyBlurAndReturn() {
+        if( sourceBitmap == null ) {
+            return;
+        }
         // Sized to the source bitmap, not the preview. ARGB_8888 uses 4 bytes per pixel, so
         // 3000x4000 takes 48,000,000 bytes.
         Bitmap blurBitmap = Bitmap.createBitmap( sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888 );
