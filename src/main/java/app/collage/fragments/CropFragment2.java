@@ -109,6 +109,7 @@ public class CropFragment2 extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        splashes.clear();
         for (int i = 1; i <= SPLASH_COUNT; i++) {
             splashes.add(new SplashItem("splash/thumb/splash_" + i + ".png", "splash/frame/frame_" + i + ".png",
                     "splash/mask/mask_" + i + ".png", false));
