@@ -68,13 +68,16 @@ public class FlareFragment extends BaseFragment implements FlareView.OnSizeChang
 
         }
 
-        // Applies catalog entry 0 on every size change, whichever row is highlighted. The cast
+        // Applies the highlighted row's catalog entry on every size change. The cast
         // expects getFlare to return a FlareItem.
-        FlareItem flare = (FlareItem) frameAdapter.getFlare(0);
+        FlareItem flare = (FlareItem) frameAdapter.getFlare(selectedIndex);
         flareView.setFlareGroup(flare.getPath());
+        flareView.setGroupAlpha(alpha);
     }
 
     private void onDoneClicked(View view) {
+        if (sourceBitmap == null)
+            return;
         // Canvas needs a mutable bitmap, so the source is copied with mutable set to true. The
         // source itself is never drawn on.
         Bitmap resultBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888,true);
