@@ -175,6 +175,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        items.clear();
         // Without arguments, items stays empty and the pager shows no pages.
         if (getArguments() != null) {
             ArrayList<ItemData> itemData = getArguments().getParcelableArrayList(KEY_BUNDLE);
