@@ -104,7 +104,7 @@ public class StickerFragment extends BaseFragment {
     public final Fragment getPageFragment(int position) {
         // Returns null for a page whose fragment has not been created yet or whose tag differs.
         // Callers then do nothing.
-        return getChildFragmentManager().findFragmentByTag("android:switcher:2131363035:" + position);
+        return getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 
     /**
