@@ -487,7 +487,16 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         updateTopViews();
 
         if (hasError) {
-            Toast.makeText(activity, R.string.msg_delete_multi_failed, Toast.LENGTH_SHORT).show();
+            // On Android 11+ the remaining items go to a system delete request.
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (ItemData item : selectedItems) {
+                if (item.getUri() != null) {
+                    uris.add(item.getUri());
+                }
+            }
+            if (uris.isEmpty() || !requestMediaDelete(uris, REQUEST_DELETE_MULTI)) {
+                Toast.makeText(activity, R.string.msg_delete_multi_failed, Toast.LENGTH_SHORT).show();
+            }
         } else {
             ToastHelper.show(activity, R.string.delete_successfully, activity, Toast.LENGTH_SHORT);
         }
