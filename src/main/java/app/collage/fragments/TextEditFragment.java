@@ -140,9 +140,9 @@ public class TextEditFragment extends BaseFragment {
 
 
     private Fragment getPageFragment(int position) {
-        // Finds the page by the pager's fragment tag with this fixed prefix. It returns null until
+        // Finds the page by the pager's fragment tag, built from the pager's id. It returns null until
         // that page has been created, so callers must check for null.
-        return getChildFragmentManager().findFragmentByTag("android:switcher:2131363027:" + position);
+        return getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerTextCollage + ":" + position);
     }
 
     private class TextPagerAdapter extends FragmentPagerAdapter implements MaterialTabs.CustomTabProvider, FontFragment.FontListener, TextSettingFragment.TextSettingListener {
