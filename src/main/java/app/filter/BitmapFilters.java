@@ -148,14 +148,12 @@ public class BitmapFilters
 				if(gi instanceof BitmapInputFilter)
 				{
 					Bitmap bmp = ((BitmapInputFilter) gi).getBitmap();
-					// The loop stops at the first input filter whose bitmap is null or already
-					// recycled, and later children are left untouched.
+					// An input filter whose bitmap is null or already recycled is skipped, and
+					// later children are still handled.
 					if(bmp != null && !bmp.isRecycled())
 					{
 						bmp.recycle();
 					}
-					else
-						break;
 				}
 			}
 		}
