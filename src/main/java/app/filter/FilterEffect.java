@@ -100,7 +100,7 @@ public class FilterEffect extends EffectItem
 	public void requestBitmap(ResultListener l)
 	{
 		// A live result skips filtering. Otherwise filtering starts asynchronously, and
-		// ResultForwarder calls l a second time when it finishes.
+		// ResultForwarder calls l when it finishes.
 		if (resultBitmap == null || resultBitmap.isRecycled())
 		{
 			try
@@ -111,6 +111,7 @@ public class FilterEffect extends EffectItem
 					{
 						applyFilter(context,sourceBitmap,filterType,intensity,new ResultForwarder(l));
 					}
+					return;
 			}
 			catch (Throwable e)
 			{
@@ -118,8 +119,8 @@ public class FilterEffect extends EffectItem
 			}
 		}
   		Log.d("asyncFilterForType "," "+sourceBitmap+"__"+filterType+"___"+intensity);
-		// Runs on every call, so l first receives the current result, which is null until a filter
-		// run has completed.
+		// Reached when a live result exists or filtering could not start; l receives the current
+		// result.
 		l.onResult(resultBitmap);
 	}
 	
