@@ -108,9 +108,16 @@ public class FilterJob
             }
             catch (Exception e)
             {
-                // This path calls back directly on the worker thread, not through the handler.
-                if (callback != null)
-                    callback.onBitmap(sourceBitmap);
+                // This path delivers the source bitmap through the handler as well.
+                handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        if (callback != null)
+                            callback.onBitmap(sourceBitmap);
+                    }
+                });
             }
         }
     }
