@@ -74,9 +74,10 @@ public class BackgroundFragment extends BaseFragment implements ColorChangeListe
 
     /**
      * Appends 29 asset paths: index 0 is bg/bg_0.png, indices 1 to 28 are ic_bag_1.jpg to
-     * ic_bag_28.jpg. Each call appends again without clearing.
+     * ic_bag_28.jpg. Each call clears the list before appending.
      */
     public final void loadPatterns() {
+        patternPaths.clear();
         patternPaths.add("bg/bg_0.png");
 
         for (int i=0; i < 28; i++) {
@@ -129,9 +130,12 @@ public class BackgroundFragment extends BaseFragment implements ColorChangeListe
         
         // The child manager ties the picker's lifecycle to this fragment's.
         FragmentManager fm = getChildFragmentManager();
-        fm.beginTransaction()
-                .add(R.id.fragment_color, colorPickerFragment)
-                .commit();
+        // A picker restored with this fragment stays, and takes this fragment as its listener.
+        if (fm.findFragmentById(R.id.fragment_color) == null) {
+            fm.beginTransaction()
+                    .add(R.id.fragment_color, colorPickerFragment)
+                    .commit();
+        }
 
         parentView.findViewById(R.id.img_hide)
                 .setOnClickListener(this::onHideClicked);
