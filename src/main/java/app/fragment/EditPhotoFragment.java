@@ -203,6 +203,7 @@ public class EditPhotoFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		items.clear();
 		loadMenuItems();
 		RecyclerView rvEditPhotos = view.findViewById(R.id.rvEditPhoto);
 		EditPhotoAdapter editPhotoAdapter = new EditPhotoAdapter();
