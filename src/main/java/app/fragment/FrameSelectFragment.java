@@ -151,15 +151,15 @@ public class FrameSelectFragment extends BaseFragment implements
     }
 
     /**
-     * This needs a non-null selectedFrame. Unlike initSelection, selectedPosition keeps its old
-     * value when no frame matches the icon path.
+     * Unlike initSelection, selectedPosition keeps its old value when no frame matches the icon
+     * path or no frame is selected.
      */
     public final void reloadFrames() {
         frames.clear();
         frames.addAll(FrameLoader.loadAllFrames(activity, categoryIndex + 1));
 
         for (int ii =0;ii<frames.size();ii++){
-            if(frames.get(ii).getIconPath().equals(selectedFrame.getIconPath())){
+            if(selectedFrame != null && frames.get(ii).getIconPath().equals(selectedFrame.getIconPath())){
                 this.selectedPosition = ii;
                 break;
             }
@@ -225,6 +225,7 @@ public class FrameSelectFragment extends BaseFragment implements
                 Uri uri = Uri.parse(model.getTag());
                 path += uri;
                 com.bumptech.glide.Glide.with(activity).asBitmap().load(path).override(124, 124).into(holder.image);
+                holder.downloadLayout.setVisibility(View.GONE);
             } else if(model.isPro()){
                 com.bumptech.glide.Glide.with(activity).load(model.getTag()).apply(options).into(holder.image);
                 holder.downloadLayout.setVisibility(View.GONE);
@@ -234,7 +235,7 @@ public class FrameSelectFragment extends BaseFragment implements
 
             // The mark appears only on the frame whose icon path equals the selected one, and only
             // if that frame is pro.
-            if (model.getIconPath().equals(selectedFrame.getIconPath())) {
+            if (selectedFrame != null && model.getIconPath().equals(selectedFrame.getIconPath())) {
                 if (model.isPro()) {
                     holder.selectedMark.setVisibility(View.VISIBLE);
                 }else{
