@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,13 +38,24 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
     public final List<String> patternNames = new ArrayList<>();
     public int selectedColor;
     public PatternListener listener = null;
+    private static final String ARG_COLOR = "color";
 
     public static PatternFragment newInstance(int color) {
         PatternFragment fragment = new PatternFragment();
-        fragment.setArguments(new Bundle());
-        // The colour is kept only in a field and is passed on when the picker is created.
+        Bundle args = new Bundle();
+        args.putInt(ARG_COLOR, color);
+        fragment.setArguments(args);
+        // The colour is kept in the arguments and is passed on when the picker is created.
         fragment.selectedColor = color;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            selectedColor = getArguments().getInt(ARG_COLOR, selectedColor);
+        }
     }
 
     @Override
@@ -66,7 +78,7 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
     }
 
     public final void initViews(View view) {
-        // Names are appended on every call, so this must run before the adapter reads the list.
+        // Names are reloaded on every call, so this must run before the adapter reads the list.
         loadPatternNames();
 
         RecyclerView rvPattern = view.findViewById(R.id.rv_pattern);
@@ -74,18 +86,24 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
         rvPattern.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
         rvPattern.setAdapter(new PatternAdapter());
 
-        ColorPickerFragment colorFragment = ColorPickerFragment.
-                newInstance(selectedColor, true).setColorListener(this);
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fragment_color);
+        if (existing instanceof ColorPickerFragment) {
+            ((ColorPickerFragment) existing).setColorListener(this);
+        } else {
+            ColorPickerFragment colorFragment = ColorPickerFragment.
+                    newInstance(selectedColor, true).setColorListener(this);
 
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_color, colorFragment)
-                .commit();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_color, colorFragment)
+                    .commit();
+        }
 
         view.findViewById(R.id.img_hide).setOnClickListener(v -> onHideClicked());
     }
 
     public final void loadPatternNames() {
+        patternNames.clear();
         for (int ii = 0; ii < PATTERN_COUNT; ii++) {
             String name = FILE_PREFIX + ii + FILE_EXTENSION;
             patternNames.add(name);
