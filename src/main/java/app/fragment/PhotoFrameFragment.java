@@ -79,6 +79,7 @@ import app.model.StickerItem;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class PhotoFrameFragment extends BaseFragment implements View.OnClickListener, StickerEventListener, CollageView.OnCollageListener, FrameSelectFragment.FrameSelectListener, ImageSourceDialog.ImageSourceListener, EditPhotoFragment.EditPhotoListener, FlareFragment.FlareResultListener, CropFragment2.ResultListener, BlurFragment.BlurResultListener, MaskFragment.MaskResultListener, FilterPreviewFragment.FilterResultListener, AdjustFragment.ResultCallback, OverlayFragment.OverlayListener, PatternFragment.PatternListener, BackgroundFragment.BackgroundListener, StickerFragment.OnStickerSelectedListener, StickerEditFragment.StickerListener, OpacityFragment.OpacityListener, TextEditFragment.TextEditListener, ImageSaveTask.SaveListener, CropFragment.OnCropListener, PellaRelFragment.OnFrameSelectedListener {
@@ -208,6 +209,9 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     }
 
     private void renderPhotos(ArrayList<Integer> arrayList, ArrayList<String> arrayList2) {
+        if (this.collageView == null) {
+            return;
+        }
         this.collageView.loadPhotos(arrayList, arrayList2, this.canvasWidth, this.canvasHeight);
     }
 
@@ -836,7 +840,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         }
         dialog.dismiss();
         KeyboardUtils.hideKeyboard(this.activity, this.textInput);
-        if (this.selectedTextSticker == null) {
+        if (!(this.selectedTextSticker instanceof TextSticker)) {
             // The next openStickerEditor call clears this flag and returns, so adding a text does
             // not also open the text edit panel.
             this.suppressStickerPanel = true;
@@ -1316,8 +1320,8 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             this.collageView.invalidate();
             return;
         }
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getResources().getAssets().open("bg/" + str));
+        try (InputStream inputStream = getResources().getAssets().open("bg/" + str)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             this.collageView.setFramePattern(bitmap);
             this.collageView.invalidate();
         } catch (IOException e) {
@@ -1398,8 +1402,8 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         // Unlike frame patterns, background names already include their folder. This name sets
         // background color -1 instead of decoding.
         if (!str.equals("bg/bg_0.png")) {
-            try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(getResources().getAssets().open(str));
+            try (InputStream inputStream = getResources().getAssets().open(str)) {
+                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
                 this.collageView.setBackgroundPattern(decodeStream);
                 this.collageView.invalidate();
             } catch (IOException e) {
@@ -1638,11 +1642,11 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
 
     public final void applyFrame() {
         SVGItem frameSource = this.frame.getSvg();
-        try {
-            // Free frames are read from assets and other frames from a file path, both taken from
-            // getDetail. If decoding yields null, the previous frame image and ratio stay in
-            // place.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.frame.isFree() ? getResources().getAssets().open(this.frame.getDetail()) : new FileInputStream(this.frame.getDetail()));
+        // Free frames are read from assets and other frames from a file path, both taken from
+        // getDetail. If decoding yields null, the previous frame image and ratio stay in
+        // place.
+        try (InputStream inputStream = this.frame.isFree() ? getResources().getAssets().open(this.frame.getDetail()) : new FileInputStream(this.frame.getDetail())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             if (bitmap != null) {
                 this.collageView.setMagazine(bitmap);
                 // Width over height, for example 1200x1600 gives 0.75.
