@@ -9,6 +9,7 @@ import android.util.Log;
 import com.soltara.lib_scrapbook.customview.layout.ScrapImageSource;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -124,10 +125,10 @@ public class BackgroundLayout extends ScrapImageSource {
     public Bitmap loadAssetBitmap(Context context,String fileImage) {
         Bitmap bitmap = null;
         Log.d("readFromAssert "," ");
-        try {
+        try (InputStream in = context.getAssets().open(fileImage)) {
             // IOException (e.g. a missing asset) is swallowed, and decodeStream itself returns
             // null for data it cannot decode, so both failures reach callers as a null Bitmap.
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(fileImage));
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
