@@ -246,8 +246,8 @@ public class Sticker {
     }
 
     /**
-     * Null or recycled bitmaps are ignored. When enabled, the bitmap is taken as is and any cached
-     * shadow is dropped; otherwise the bitmap is fitted to the view bounds.
+     * Null or recycled bitmaps are ignored. Any cached shadow is dropped. When enabled, the bitmap
+     * is taken as is; otherwise the bitmap is fitted to the view bounds.
      */
     public void setImage(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -260,20 +260,22 @@ public class Sticker {
                 }
                 Log.d("bmpsticker ", "2222222 " + bitmap);
                 this.image = bitmap;
-            } else if (bitmap.getWidth() < this.viewWidth && bitmap.getHeight() < this.viewHeight) {
+            } else if ((this.viewWidth <= 0 || bitmap.getWidth() < this.viewWidth) && (this.viewHeight <= 0 || bitmap.getHeight() < this.viewHeight)) {
                 Log.d("bmpsticker ", "44444 " + bitmap);
+                clearBorderCache();
                 this.image = bitmap;
             } else {
                 // The larger ratio wins so both sides fit, keeping the aspect ratio. A 2000×1000
                 // bitmap in a 1000×1000 view gives r = 2 and a 1000×500 copy.
-                float r = ((float) bitmap.getWidth()) / ((float) this.viewWidth);
-                r = Math.max(r, ((float) bitmap.getHeight()) / ((float) this.viewHeight));
+                float r = this.viewWidth > 0 ? ((float) bitmap.getWidth()) / ((float) this.viewWidth) : 0.0f;
+                r = Math.max(r, this.viewHeight > 0 ? ((float) bitmap.getHeight()) / ((float) this.viewHeight) : 0.0f);
                 Bitmap copy = Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / r), (int) (((float) bitmap.getHeight()) / r), false);
                 // Once a new copy exists, the caller's bitmap is recycled and must not be used
                 // after this call. If the scaler hands back the same object, it is kept.
                 if (bitmap != copy) {
                     bitmap.recycle();
                 }
+                clearBorderCache();
                 this.image = copy;
                 Log.d("bmpsticker ", "333333 " + bitmap);
             }
@@ -472,8 +474,8 @@ public class Sticker {
      * side to decide.
      */
     public float computeScale(int width, int height, BackgroundLayout resources) {
-        float tmpScale2 = ((float) (maxSize - resources.getPaddingLeft() - resources.getPaddingTop())) / ((float) width);
-        float tmpScale3 = ((float) (maxSize - resources.getPaddingRight() - resources.getPaddingBottom())) / ((float) height);
+        float tmpScale2 = ((float) (maxSize - resources.getPaddingLeft() - resources.getPaddingRight())) / ((float) width);
+        float tmpScale3 = ((float) (maxSize - resources.getPaddingTop() - resources.getPaddingBottom())) / ((float) height);
         float n = tmpScale2;
         if (!(n < tmpScale3)) {
             n = tmpScale3;
@@ -506,11 +508,11 @@ public class Sticker {
         // 30 = 440.
         int newW = (int) (this.width - ((((float) this.topLeftWidth) / 10.0f) * 6.0f) - ((this.topRightWidth / 10.0f) * 6.0f));
         if (newW > 0) {
-            // The (int) casts drop fractions. A scaled edge tile under one pixel becomes 0 and
-            // makes tileHorizontal divide by zero.
-            this.topEdgeTiled = tileHorizontal(this.topEdge, newW, (int) this.topEdgeWidth, (int) this.topEdgeHeight);
+            // The (int) casts drop fractions. The tile width is kept at least one pixel so
+            // tileHorizontal never divides by zero.
+            this.topEdgeTiled = tileHorizontal(this.topEdge, newW, Math.max(1, (int) this.topEdgeWidth), (int) this.topEdgeHeight);
         } else {
-            this.topEdgeTiled = tileHorizontal(this.topEdge, (int) ((this.width - ((float) this.topLeftWidth)) - this.topRightWidth), (int) this.topEdgeWidth, (int) this.topEdgeHeight);
+            this.topEdgeTiled = tileHorizontal(this.topEdge, Math.max(1, (int) ((this.width - ((float) this.topLeftWidth)) - this.topRightWidth)), Math.max(1, (int) this.topEdgeWidth), (int) this.topEdgeHeight);
         }
     }
 
@@ -519,7 +521,7 @@ public class Sticker {
         this.leftEdgeHeight = scaleDimension(this.leftEdge.getHeight(), this.scale);
         int newH = (int) (this.height - ((((float) this.topLeftHeight) / 10.0f) * 6.0f) - ((this.bottomLeftHeight / 10.0f) * 6.0f));
         if (newH > 0) {
-            this.leftEdgeTiled = tileVertical(this.leftEdge, newH, (int) this.leftEdgeWidth, (int) this.leftEdgeHeight);
+            this.leftEdgeTiled = tileVertical(this.leftEdge, newH, (int) this.leftEdgeWidth, Math.max(1, (int) this.leftEdgeHeight));
         } else {
             Log.d("fakiohfaoifhaf===", "==" + this.height + ".." + this.topLeftHeight + ".." + this.bottomLeftHeight);
             newH = (int) ((this.height - ((float) this.topLeftHeight)) - this.bottomLeftHeight);
@@ -528,7 +530,7 @@ public class Sticker {
                 newH = 1;
             }
             Log.d("fakiohfaoifhaf===", "==11==" + newH);
-            this.leftEdgeTiled = tileVertical(this.leftEdge, newH, (int) this.leftEdgeWidth, (int) this.leftEdgeHeight);
+            this.leftEdgeTiled = tileVertical(this.leftEdge, newH, (int) this.leftEdgeWidth, Math.max(1, (int) this.leftEdgeHeight));
         }
     }
 
@@ -537,14 +539,14 @@ public class Sticker {
         this.rightEdgeHeight = scaleDimension(this.rightEdge.getHeight(), this.scale);
         int newH = (int) (this.height - ((this.topRightHeight / 10.0f) * 6.0f) - ((this.bottomRightHeight / 10.0f) * 6.0f));
         if (newH > 0) {
-            this.rightEdgeTiled = tileVertical(this.rightEdge, newH, (int) this.rightEdgeWidth, (int) this.rightEdgeHeight);
+            this.rightEdgeTiled = tileVertical(this.rightEdge, newH, (int) this.rightEdgeWidth, Math.max(1, (int) this.rightEdgeHeight));
             return;
         }
         newH = (int) ((this.height - this.topRightHeight) - this.bottomRightHeight);
         if (newH < 0) {
             newH = 1;
         }
-        this.rightEdgeTiled = tileVertical(this.rightEdge, newH, (int) this.rightEdgeWidth, (int) this.rightEdgeHeight);
+        this.rightEdgeTiled = tileVertical(this.rightEdge, newH, (int) this.rightEdgeWidth, Math.max(1, (int) this.rightEdgeHeight));
     }
 
     public final void buildBottomEdge() {
@@ -552,11 +554,14 @@ public class Sticker {
         this.bottomEdgeHeight = scaleDimension(this.bottomEdge.getHeight(), this.scale);
         int newW = (int) (this.width - ((this.bottomLeftWidth / 10.0f) * 6.0f) - ((this.bottomRightWidth / 10.0f) * 6.0f));
         if (newW > 0) {
-            this.bottomEdgeTiled = tileHorizontal(this.bottomEdge, newW, (int) this.bottomEdgeWidth, (int) this.bottomEdgeHeight);
+            this.bottomEdgeTiled = tileHorizontal(this.bottomEdge, newW, Math.max(1, (int) this.bottomEdgeWidth), (int) this.bottomEdgeHeight);
             return;
         }
         newW = (int) ((this.width - this.bottomLeftWidth) - this.bottomRightWidth);
-        this.bottomEdgeTiled = tileHorizontal(this.bottomEdge, newW, (int) this.bottomEdgeWidth, (int) this.bottomEdgeHeight);
+        if (newW < 1) {
+            newW = 1;
+        }
+        this.bottomEdgeTiled = tileHorizontal(this.bottomEdge, newW, Math.max(1, (int) this.bottomEdgeWidth), (int) this.bottomEdgeHeight);
     }
 
     /**
@@ -581,6 +586,9 @@ public class Sticker {
         float[] verts = new float[]{0.0f, 0.0f, this.width, 0.0f, this.width, 0.0f + this.height, 0.0f, 0.0f + this.height};
         this.matrix.mapPoints(verts);
         Bitmap bitmap = this.image;
+        if (bitmap == null) {
+            return;
+        }
         // Holds the image's monitor for the whole draw. Code that synchronizes on the same bitmap
         // waits until drawing ends.
         synchronized (bitmap) {
