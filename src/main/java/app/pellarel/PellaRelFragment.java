@@ -212,7 +212,7 @@ public class PellaRelFragment extends BaseFragment implements CategoryFragment.C
     if (!isAdded()) return null;
     // The tag has to equal the one FragmentPagerAdapter gave the page; if it does not, this
     // returns null and every caller quietly skips its update.
-    return getChildFragmentManager().findFragmentByTag("android:switcher:2131363035:" + position);
+    return getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
   }
 
   private void onBackClick(View v) {
@@ -327,12 +327,10 @@ public class PellaRelFragment extends BaseFragment implements CategoryFragment.C
   }
 
   public static boolean isNetworkAvailable() {
-    try {
-      Socket s = new Socket();
+    try (Socket s = new Socket()) {
       // Blocking connect with a 10 second timeout, so this must run off the main thread. An
       // OutOfMemoryError is also treated as offline.
       s.connect(app.util2.StickerPaths.probeAddress(), 10000);
-      s.close();
       return true;
     } catch (IOException | OutOfMemoryError e) {
       return false;
