@@ -82,6 +82,7 @@ public class AdFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<LayoutItem> items = new FreeLayoutInfo().getItemsByPhotoCount(FreeLayoutInfo.ComposeType.COMPOSE_11, photoCount);
+        layouts.clear();
         for (int i = 0; i < items.size(); i++) {
             layouts.add(new AdType(items.get(i), PREMIUM_POSITIONS.contains(i)));
         }
