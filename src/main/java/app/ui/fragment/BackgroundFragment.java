@@ -67,6 +67,7 @@ public class BackgroundFragment extends BaseFragment {
     }
 
     public final void initViews(View view) {
+        backgrounds.clear();
         backgrounds.addAll(FreeBackgrounds.createBackgrounds(getContext()));
         View btnCancel = view.findViewById(R.id.img_cancel);
         View btnAccept = view.findViewById(R.id.img_accept);
