@@ -81,6 +81,7 @@ public class FrameFragment extends BaseFragment {
     public final void loadFrameIcons() {
         // Nine entries, border0 to border8. Index 0 is drawn with the none icon instead of its
         // asset file.
+        frameIconPaths.clear();
         for (int i = 0; i < 9; i++) {
             String path = "freeframe/border" + i + "/icon.png";
             frameIconPaths.add(path);
