@@ -351,7 +351,6 @@ public class FreestyleFragment extends BaseFragment implements
             freeView.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.white));
             freeView.resetBackground();
         } else {
-            applyLayout();
             freeView.setBackgroundItem(currentLayout, ratioMode);
             if (currentLayout.getPath() != null && !"".equals(currentLayout.getPath())) {
                 freeView.updateBackground(currentLayout, canvasWidth, canvasHeight, ratioMode);
@@ -488,16 +487,18 @@ public class FreestyleFragment extends BaseFragment implements
      * 1080 wide gives 540x648 per photo, against 1080x1296 for 6 or fewer.
      */
     public final void loadBitmaps() {
-        if (photos == null || photos.isEmpty()) return;
+        ArrayList<PhotoModel> list = photos;
+        if (list == null || list.isEmpty()) return;
+        PhotoModel[] models = list.toArray(new PhotoModel[0]);
 
         int screenWidth = app.util2.DisplayUtils.getScreenWidthPx(activity);
-        if (photos.size() > 6) {
+        if (models.length > 6) {
             screenWidth = screenWidth / 2;
         }
         int height = (int) (screenWidth * 1.2f);
 
-        for (int i = 0; i < photos.size(); i++) {
-            Bitmap bitmap = app.util2.BitmapUtils.decodeScaledFile(photos.get(i).imagePath, screenWidth, height);
+        for (PhotoModel model : models) {
+            Bitmap bitmap = app.util2.BitmapUtils.decodeScaledFile(model.imagePath, screenWidth, height);
             bitmaps.add(bitmap);
         }
     }
