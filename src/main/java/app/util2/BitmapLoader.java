@@ -129,7 +129,12 @@ public class BitmapLoader {
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, opt);
+            FileInputStream in = new FileInputStream(path);
+            try {
+                BitmapFactory.decodeStream(in, null, opt);
+            } finally {
+                closeQuietly(in);
+            }
             int w = opt.outWidth;
             int h = opt.outHeight;
             int sample = 1;
@@ -147,7 +152,13 @@ public class BitmapLoader {
             opt.inSampleSize = sample;
             opt.inScaled = false;
             opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(path), null, opt);
+            Bitmap bmp;
+            FileInputStream in2 = new FileInputStream(path);
+            try {
+                bmp = BitmapFactory.decodeStream(in2, null, opt);
+            } finally {
+                closeQuietly(in2);
+            }
             if (bmp == null) return null;
 
             Matrix m = new Matrix();
@@ -161,6 +172,14 @@ public class BitmapLoader {
             Toast.makeText(context, "Image format not supported...please choose other image...", Toast.LENGTH_SHORT).show();
         }
         return null;
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
