@@ -36,7 +36,7 @@ public class MediaStoreHelper2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
         return uri;
     }
 
