@@ -17,11 +17,12 @@ public class ZipUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        FileInputStream fis;
+        FileInputStream fis = null;
+        ZipInputStream zis = null;
         byte[] buffer = new byte[1024];
         try {
             fis = new FileInputStream(zipFilePath);
-            ZipInputStream zis = new ZipInputStream(fis);
+            zis = new ZipInputStream(fis);
             for (ZipEntry ze = zis.getNextEntry(); ze != null; ze = zis.getNextEntry()) {
                 String fileName = ze.getName();
                 File newFile = new File(destDir + File.separator + fileName);
@@ -30,14 +31,22 @@ public class ZipUtils {
                     zis.closeEntry();
                     continue;
                 }
+                if (ze.isDirectory()) {
+                    newFile.mkdirs();
+                    zis.closeEntry();
+                    continue;
+                }
                 // Creates the folders for nested entries before the file is written.
                 new File(newFile.getParent()).mkdirs();
                 FileOutputStream fos = new FileOutputStream(newFile);
-                // read returns -1 at the end of the current entry, which ends the copy.
-                for (int len = zis.read(buffer); len > 0; len = zis.read(buffer)) {
-                    fos.write(buffer, 0, len);
+                try {
+                    // read returns -1 at the end of the current entry, which ends the copy.
+                    for (int len = zis.read(buffer); len > 0; len = zis.read(buffer)) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
                 }
-                fos.close();
                 zis.closeEntry();
             }
             zis.closeEntry();
@@ -45,6 +54,15 @@ public class ZipUtils {
             fis.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (zis != null) {
+                    zis.close();
+                } else if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 }
