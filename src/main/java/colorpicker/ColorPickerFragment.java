@@ -41,7 +41,8 @@ public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemCl
     public int sizeWidthChild;
 
     /**
-     * Held only in this field, not in the arguments, so only show and setColorListener supply it.
+     * Held only in this field, not in the arguments. Supplied by show and setColorListener, or in
+     * onAttach from a parent fragment or host activity that implements ColorChangeListener.
      */
     public ColorChangeListener colorListener = null;
 
@@ -282,5 +283,12 @@ public class ColorPickerFragment extends Fragment implements ColorAdapter.ItemCl
         super.onAttach(context);
         // Kept for setupViews and selectColor, which run after attach.
         this.context = context;
+        if (colorListener == null) {
+            if (getParentFragment() instanceof ColorChangeListener) {
+                colorListener = (ColorChangeListener) getParentFragment();
+            } else if (context instanceof ColorChangeListener) {
+                colorListener = (ColorChangeListener) context;
+            }
+        }
     }
 }
