@@ -162,12 +162,11 @@ class AdManager {
             cbDismissDialog: () -> Unit,
             cbAdsShowing: () -> Unit
         ) {
-            // With no activity, the caller gets failure code -100 with empty messages, and both UI
-            // callbacks run. cbAdsShowing is called only on this path.
+            // With no activity, the caller gets failure code -100 with empty messages, and the
+            // dismiss callback runs. cbAdsShowing is called only when an ad is shown.
             if (activity == null) {
                 fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(-100, "", ""))
                 cbDismissDialog.invoke()
-                cbAdsShowing.invoke()
                 return
             }
             SaturationFilter.requestInterstitialAd(activity, object :
@@ -180,6 +179,7 @@ class AdManager {
                     // called.
                     bInterstitialAd.show(activity, fullScreenContentCallback)
                     cbDismissDialog.invoke()
+                    cbAdsShowing.invoke()
                 }
 
                 override fun onLoadedPlacement(
@@ -188,6 +188,7 @@ class AdManager {
                 ) {
                     bInterstitialAd.show(activity, fullScreenContentCallback)
                     cbDismissDialog.invoke()
+                    cbAdsShowing.invoke()
                 }
 
                 // A failed load reports code -100 and dismisses the dialog; cbAdsShowing is not
