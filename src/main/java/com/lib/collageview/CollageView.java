@@ -203,7 +203,7 @@ public class CollageView extends com.soltara.cyrevio.utils.text.CollageView {
             int from = need >= parkedViews.size() ? 0 : parkedViews.size() - need;
             for (int i = parkedViews.size() - 1; i >= from; i--) photoViews.add(parkedViews.get(i));
             while (photoViews.size() < target) photoViews.add(new PhotoView());
-            parkedViews.clear();
+            parkedViews.subList(from, parkedViews.size()).clear();
         }
         photoViews.selectedIndex = -1;
         updateGeometry();
