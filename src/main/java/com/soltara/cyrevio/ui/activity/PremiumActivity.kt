@@ -17,6 +17,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
     }
 
     override fun setupViews() {
+        if (supportFragmentManager.findFragmentById(R.id.main_container) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(R.id.main_container, PremiumFragment())
