@@ -311,11 +311,11 @@ public class CollageFragment extends BaseFragment implements
     public final void loadFrameImage() {
         SVGItem ret = frameModel.getSvg();
 
-        try {
-            // Check source: free frames are in the assets, the others in the storage
-            Bitmap bitmap = BitmapFactory.decodeStream(frameModel.isFree()
-                    ? getResources().getAssets().open(frameModel.getDetail())
-                    : new FileInputStream(frameModel.getDetail()));
+        // Check source: free frames are in the assets, the others in the storage
+        try (InputStream frameStream = frameModel.isFree()
+                ? getResources().getAssets().open(frameModel.getDetail())
+                : new FileInputStream(frameModel.getDetail())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(frameStream);
 
             collageView.setMagazine(bitmap);
 
@@ -343,8 +343,8 @@ public class CollageFragment extends BaseFragment implements
 
     /**
      * Builds the blurred backdrop from the first photo, center-cropped to the canvas square and
-     * blurred with radius 35. photos.get(0) must exist and be non-null here. The result stays in
-     * magazineBitmapBackgound and is drawn under shared images.
+     * blurred with radius 35. When the first slot is empty or missing, the previous backdrop is
+     * kept. The result stays in magazineBitmapBackgound and is drawn under shared images.
      */
     public final void loadMagazineBackground(int originWidth, int originHeight) {
         Bitmap src;
@@ -357,6 +357,10 @@ public class CollageFragment extends BaseFragment implements
         lInitview1.height = (int) heightTemp;
         backgroundImage.setLayoutParams(lInitview1);
         backgroundImage.invalidate();
+
+        if (photos.isEmpty() || photos.get(0) == null) {
+            return;
+        }
 
         src = new BitmapLoader(activity).loadBitmapInBox(photos.get(0).imagePath, (int) widthTemp, (int) heightTemp);
         src = CenterCropper.getInstance().centerCrop(src, (int) widthTemp, (int) heightTemp);
@@ -613,13 +617,13 @@ public class CollageFragment extends BaseFragment implements
             if (collageView != null && canvasWidth > 0) {
                 // Loading waits 100 ms and reads the canvas size at the moment it runs.
                 new Handler().postDelayed(() -> {
-                    collageView.loadPhotos(rowList, pathList, canvasWidth, canvasHeight);
+                    if (collageView != null) collageView.loadPhotos(rowList, pathList, canvasWidth, canvasHeight);
                 }, 100);
 
             }
         } else {
             new Handler().postDelayed(() -> {
-                collageView.loadPhotos(rowList, pathList, canvasWidth, canvasHeight);
+                if (collageView != null) collageView.loadPhotos(rowList, pathList, canvasWidth, canvasHeight);
             }, 100);
         }
         collageView.setBackgroundColor(0);
@@ -1569,8 +1573,7 @@ public class CollageFragment extends BaseFragment implements
             collageView.setFrameColor(0);
             collageView.invalidate();
         } else {
-            try {
-                InputStream is = getResources().getAssets().open("bg/" + selectedPath);
+            try (InputStream is = getResources().getAssets().open("bg/" + selectedPath)) {
 
                 if (is != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -1596,8 +1599,7 @@ public class CollageFragment extends BaseFragment implements
             collageView.setBackgroundColor(Color.WHITE);
             collageView.invalidate();
         } else {
-            try {
-                InputStream is = getResources().getAssets().open(selectedPath);
+            try (InputStream is = getResources().getAssets().open(selectedPath)) {
 
                 if (is != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -1775,9 +1777,9 @@ public class CollageFragment extends BaseFragment implements
             PhotoModel px = changed.get(i);
             PhotoModel np = photos.get(i);
 
-            // reload a slot when only one side is empty or the paths differ
+            // reload a slot when only one side is empty, the paths differ or the view holds a
+            // placeholder
             if ((px != null || np != null)
-                    && (px == null || np == null || !px.imagePath.trim().equals(np.imagePath.trim()))
                     && (px == null || np == null || !px.imagePath.trim().equals(np.imagePath.trim())
                     || collageView.getPhotoViewList().get(i).isFake())) {
                 pRowList.add(i);

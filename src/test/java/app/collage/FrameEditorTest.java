@@ -97,7 +97,7 @@ public class FrameEditorTest {
     PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
     sleep(1100); // the picker lists the newest image (by the second it was added) first
     addImage(Color.GREEN);
-    tapSlot(editor, 0);
+    tapSlot(editor.collageView, 0);
     clickMenuItem(editor, EditPhotoFragment.ITEM_REPLACE);
     Host.pick(main, Host.next(main), 1);
     assertEquals(Color.GREEN, (int) colorOf.get(editor.photos.get(0).imagePath));
@@ -107,7 +107,7 @@ public class FrameEditorTest {
   @Test
   public void deleteACellLeavesItEmpty() {
     PhotoFrameFragment editor = openFrameEditor(Color.RED, Color.BLUE);
-    tapSlot(editor, 1);
+    tapSlot(editor.collageView, 1);
     clickMenuItem(editor, EditPhotoFragment.ITEM_DELETE);
     main.getSupportFragmentManager().findFragmentByTag("QuestionDialog").requireView().findViewById(R.id.deleteOK).performClick();
     Host.idle();
@@ -205,6 +205,16 @@ public class FrameEditorTest {
     Host.idle();
     assertNotNull(main.getSupportFragmentManager().findFragmentByTag("BecomeVipDialog"));
     assertTrue(MediaStoreHelper2.loadItems(main).isEmpty());
+  }
+
+  @Test
+  public void gridCollageTakesAnotherFrameAfterItsFirstPhotoIsDeleted() {
+    CollageFragment collage = openCollage();
+    tapSlot(collage.collageView, 0);
+    clickMenuItem(collage, EditPhotoFragment.ITEM_DELETE);
+    assertNull(collage.photos.get(0));
+    pickVipFrame(collage);
+    assertTrue(collage.frameModel.expanded);
   }
 
   @Test
@@ -345,11 +355,11 @@ public class FrameEditorTest {
     event.recycle();
   }
 
-  private void tapSlot(PhotoFrameFragment editor, int index) {
-    RectF r = slot(editor, index);
+  private static void tapSlot(CollageView view, int index) {
+    RectF r = view.getPhotoViewList().get(index).bounds;
     long t = SystemClock.uptimeMillis();
-    touch(editor.collageView, MotionEvent.ACTION_DOWN, t, r.centerX(), r.centerY());
-    touch(editor.collageView, MotionEvent.ACTION_UP, t, r.centerX(), r.centerY());
+    touch(view, MotionEvent.ACTION_DOWN, t, r.centerX(), r.centerY());
+    touch(view, MotionEvent.ACTION_UP, t, r.centerX(), r.centerY());
     Host.idle();
   }
 
@@ -357,7 +367,7 @@ public class FrameEditorTest {
     return editor.getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
   }
 
-  private void clickMenuItem(PhotoFrameFragment editor, int position) {
+  private static void clickMenuItem(Fragment editor, int position) {
     clickItem(childFragment(editor).requireView().findViewById(R.id.rvEditPhoto), position);
   }
 
