@@ -137,6 +137,7 @@ public abstract class BaseFlare {
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				multiTouch = true;
+				prevTouch = null;
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				multiTouch = false;
