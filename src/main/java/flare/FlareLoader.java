@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,9 +95,11 @@ public class FlareLoader {
 			bitmapCache.clear();
 		}
 		bitmapCache = new HashMap<String, Bitmap>(); 
+		InputStream in = null;
 		try {
 			DocumentBuilder b = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			Document doc = b.parse(context.getAssets().open(basePath + "flareinfo.xml"));
+			in = context.getAssets().open(basePath + "flareinfo.xml");
+			Document doc = b.parse(in);
 			Element root = doc.getDocumentElement();
 			
 			if (root.getAttribute("type").equals("line")) {
@@ -112,6 +116,14 @@ public class FlareLoader {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
