@@ -72,7 +72,7 @@ public class CategoryFragment extends BaseFragment {
         @Override
         @SuppressLint("SetTextI18n")
         public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
-            // A null name leaves the label text unset for this bind. The colour below is still
+            // A null name clears the label text for this bind. The colour below is still
             // applied.
             String text = categories.get(position).getName();
 
@@ -80,6 +80,8 @@ public class CategoryFragment extends BaseFragment {
                 // Shows count plus extraCount. For example, a name "Family" with 10 and 2 reads
                 // "Family  (12)".
                 holder.nameView.setText(text +"  (" + (categories.get(position).getCount() + categories.get(position).getExtraCount()) + ")");
+            } else {
+                holder.nameView.setText("");
             }
 
             // Taps never change selectedPosition here, so the highlight stays where it was when
