@@ -197,6 +197,7 @@ public class FrameTabFragment extends BaseFragment {
                 // a missing key throws JSONException, so the adapter is not notified.
                 String frameName = StickerPaths.getFrameName(tabIndex);
                 frameJsonArray = jsonObject.getJSONObject(frameName).getJSONArray("item");
+                frames.clear();
                 parseFrames(tabIndex, frameJsonArray);
                 frameAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
@@ -324,22 +325,21 @@ public class FrameTabFragment extends BaseFragment {
                 int fileLength = connection.getContentLength();
                 // The content length comes from the first connection, while the bytes are read
                 // through a separate stream from the same URL.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(fullySelectFilePath);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // total is a long, so total * 100 cannot overflow an int. For example, 512 of
-                    // 2048 bytes gives 25.
-                    long percent = total * 100 / fileLength;
-                    updateProgress(taskType, (int) percent);
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(fullySelectFilePath)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // total is a long, so total * 100 cannot overflow an int. For example, 512 of
+                        // 2048 bytes gives 25.
+                        long percent = fileLength > 0 ? total * 100 / fileLength : 0;
+                        updateProgress(taskType, (int) percent);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 if (new File(fullySelectFilePath).exists()) {
                     return true;
                 }
@@ -411,10 +411,9 @@ public class FrameTabFragment extends BaseFragment {
      * Parse and I/O errors propagate; both callers catch them and keep a null SVG.
      */
     public static SVGItem loadSvgFromFile(@NonNull String xmlPath) throws IOException, XmlPullParserException {
-        FileInputStream in = new FileInputStream(xmlPath);
-        SVGItem svgObject = SvgParser.parse(in);
-        in.close();
-        return svgObject;
+        try (FileInputStream in = new FileInputStream(xmlPath)) {
+            return SvgParser.parse(in);
+        }
     }
 
     public OnFrameClickListener frameClickListener = null;
