@@ -106,7 +106,7 @@ public class MyFrameFragment extends BaseFragment {
 
     // Pages of the view pager are tagged by FragmentPagerAdapter as "android:switcher:<pager id>:<position>".
     public final Fragment getTabFragment(int position) {
-        return getChildFragmentManager().findFragmentByTag("android:switcher:2131363035:" + position);
+        return getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
     }
 
     public MyFrameFragment setListener(MyFrameListener listener) {
