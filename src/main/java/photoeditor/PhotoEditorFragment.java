@@ -427,6 +427,7 @@ public class PhotoEditorFragment extends BaseFragment implements
             bitmapSticker.setBitmap(data.getBitmap());
             bitmapSticker.setAlpha(data.getAlpha());
             collageView.addSticker(bitmapSticker, collageView.getHeight());
+            bitmapSticker.getMatrix().set(data.getMatrix());
             collageView.invalidate();
         }
 

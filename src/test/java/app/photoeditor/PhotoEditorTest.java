@@ -184,6 +184,11 @@ public class PhotoEditorTest {
     main.onBackPressed();
     main.onBackPressed();
     Host.idle();
+    // Undoing a flip of the photo re-adds the sticker where it was.
+    press(editor, R.id.editor_flip_horizontal);
+    press(editor, R.id.img_undo);
+    sticker = editor.collageView.getListItem().get(0);
+    assertEquals(turned, sticker.getMatrix());
 
     // A text; with the sticker panel open again, a tap on the text closes it.
     press(editor, R.id.editor_text);
