@@ -464,10 +464,10 @@ public class PellaRelFragment extends BaseFragment implements CategoryFragment.C
     }
 
     @Override
-    public void onFrameChosen(FrameModel frameModel, int frames, int gridPos) {
+    public void onFrameChosen(FrameModel frameModel, int frames, int categoryId) {
       // This id is matched against getId() to preselect a category on the next load, and is passed
       // to the listener and to PhotoFrameFragment.
-      selectedCategoryId = gridPos;
+      selectedCategoryId = categoryId;
 
       selectedFrame = frameModel;
 
