@@ -20,7 +20,7 @@ public class DiscreteFlare extends BaseFlare {
 	}
 
 	@Override
-	public void rotateAround(float radians, float px, float py) {
-		matrix.postRotate(-radians, px, py);
+	public void rotateAround(float degree, float px, float py) {
+		matrix.postRotate(-degree, px, py);
 	}
 }

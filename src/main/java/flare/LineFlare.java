@@ -65,10 +65,10 @@ public class LineFlare extends BaseFlare {
 		}
 	}
 	@Override
-	public void rotateAround(float radians, float px, float py) {
+	public void rotateAround(float degree, float px, float py) {
 		// Rotation builds up here and is applied as a canvas rotation about the screen centre plus
 		// offset.
-		rotation -=radians;
+		rotation -=degree;
 		
 	}
 
