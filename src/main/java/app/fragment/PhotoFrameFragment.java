@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -256,14 +258,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void showProgress() {
         View view = this.progressView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideProgress() {
         View view = this.progressView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -835,7 +837,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         String trim = this.textInput.getText().toString().trim();
         // Blank or whitespace-only text keeps the dialog open.
         if (trim.equals("")) {
-            ToastHelper.show(this.activity, R.string.text_cannot_blank, this.activity, 0);
+            ToastHelper.show(this.activity, R.string.text_cannot_blank, this.activity, Toast.LENGTH_SHORT);
             return;
         }
         dialog.dismiss();
@@ -845,7 +847,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             // not also open the text edit panel.
             this.suppressStickerPanel = true;
             TextSticker textSticker = new TextSticker(this.collageView);
-            textSticker.setColor(-443060);
+            textSticker.setColor(this.defaultTextColor);
             textSticker.setText(trim);
             textSticker.setTextSize(50);
             this.collageView.addSticker(textSticker);
@@ -1075,14 +1077,14 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             str = "";
         }
         Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_text_tree);
         // Not cancelable, so only the cancel and add buttons close the dialog.
         dialog.setCancelable(false);
         this.textInput = (EditText) dialog.findViewById(R.id.edtTextFrame);
         TextView textView = (TextView) dialog.findViewById(R.id.tvCancleTextFrame);
         TextView textView2 = (TextView) dialog.findViewById(R.id.tvAddTextFrame);
-        this.textInput.setImeOptions(1);
+        this.textInput.setImeOptions(EditorInfo.IME_ACTION_NONE);
         if (!str.equals("")) {
             this.textInput.setText(str);
         }
@@ -1375,7 +1377,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
         // The slot keeps its position but is shown blank. photos gets null so the slot counts as
         // empty for frame loading and balancePhotos.
         photoView.setBitmap(BitmapUtils.createBlank(photoView.getBitmap()));
-        photoView.setFillColor(-16777216);
+        photoView.setFillColor(Color.BLACK);
         this.photos.set(index, null);
         this.collageView.invalidate();
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.myCollageFragment);
@@ -1410,7 +1412,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
                 e.printStackTrace();
             }
         } else {
-            this.collageView.setBackgroundColor(-1);
+            this.collageView.setBackgroundColor(Color.WHITE);
             this.collageView.invalidate();
         }
     }
@@ -1486,7 +1488,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
             // On low storage, the dialog and toast are shown and nothing is saved.
             if (StorageUtils.isStorageLow()) {
                 ConfirmDialog.showConfirmDialog(this.activity, str2, (dialog, which) -> dialog.dismiss());
-                Toast.makeText(this.activity, str2, 0).show();
+                Toast.makeText(this.activity, str2, Toast.LENGTH_SHORT).show();
             } else {
                 // Saving goes through the VIP dialog when the app is not ready and the frame is
                 // expanded or VIP is forced. The dialog's callback runs saveCollage.
@@ -1603,7 +1605,7 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public void onVipStatusChanged() {
         if (MyApplication.isReady()) {
             // This only hides the banner; updateVipBanner is what shows it.
-            this.vipView.setVisibility(8);
+            this.vipView.setVisibility(View.GONE);
         }
     }
 
@@ -1693,11 +1695,11 @@ public class PhotoFrameFragment extends BaseFragment implements View.OnClickList
     public final void updateVipBanner() {
         // The banner shows only for expanded frames while the app is not ready.
         if (!MyApplication.isReady() && this.frame != null && this.frame.expanded) {
-            this.vipView.setVisibility(0);
+            this.vipView.setVisibility(View.VISIBLE);
             ((TextView) this.vipView.findViewById(R.id.tv_join_vip)).setText(VipManager.getVipButtonText(requireContext()));
             return;
         }
-        this.vipView.setVisibility(8);
+        this.vipView.setVisibility(View.GONE);
     }
 
     public final void popAllFragments() {

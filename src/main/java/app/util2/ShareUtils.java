@@ -24,12 +24,12 @@ public class ShareUtils {
         Intent intent = new Intent("android.intent.action.SEND");
         // FLAG_ACTIVITY_NEW_TASK, so the chooser can be started from a context that is not an
         // Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Only the app with this package name may receive the image.
         intent.setPackage(str);
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.STREAM", getShareUri(file, context));
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_picture_to)).addFlags(268435456));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_picture_to)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     // From API 24 on, file:// URIs may not be shared, so a FileProvider URI is used there.
@@ -48,10 +48,10 @@ public class ShareUtils {
         try {
             uri = getShareUri(file, context);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)).addFlags(268435456));
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -76,7 +76,7 @@ public class ShareUtils {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // FLAG_GRANT_READ_URI_PERMISSION, so the viewer can open the content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = getShareUri(file, context);
             intent.setDataAndType(uri, "image/*");
             context.startActivity(intent);

@@ -3,6 +3,7 @@ package app.layout.background;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
@@ -103,7 +104,7 @@ public class Sticker {
         this.borderVisible = true;
         this.useCachedBorder = false;
         // Opaque black (0xFF000000).
-        this.shadowColor = -16777216;
+        this.shadowColor = Color.BLACK;
         this.borderPaint = new Paint();
         // OUTER blurs only outside the shape. createShadow pads its result by 20 pixels to leave
         // room for this 10-pixel blur.
@@ -135,7 +136,7 @@ public class Sticker {
         this.enabled = false;
         this.borderVisible = true;
         this.useCachedBorder = false;
-        this.shadowColor = -16777216;
+        this.shadowColor = Color.BLACK;
         this.borderPaint = new Paint();
         this.shadowFilter = new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.OUTER);
         this.shadowPaint = new Paint();
@@ -163,7 +164,7 @@ public class Sticker {
         this.enabled = false;
         this.borderVisible = true;
         this.useCachedBorder = false;
-        this.shadowColor = -16777216;
+        this.shadowColor = Color.BLACK;
         this.borderPaint = new Paint();
         this.shadowFilter = new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.OUTER);
         this.shadowPaint = new Paint();
@@ -191,7 +192,7 @@ public class Sticker {
         this.enabled = false;
         this.borderVisible = true;
         this.useCachedBorder = false;
-        this.shadowColor = -16777216;
+        this.shadowColor = Color.BLACK;
         this.borderPaint = new Paint();
         this.shadowFilter = new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.OUTER);
         this.shadowPaint = new Paint();
@@ -346,7 +347,7 @@ public class Sticker {
         Bitmap newBitmap = null;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // Example: width 250 and tileWidth 100 give count 2. The loop draws three tiles covering
         // 0..300 on a 270-wide bitmap, so the last tile is clipped at 270.
         int count = width / tileWidth;
@@ -566,12 +567,11 @@ public class Sticker {
 
     /**
      * invMatrixScale sizes only the plain outline. The draw filter adds anti-aliasing and bitmap
-     * filtering (Paint flags 1 and 2) to everything later drawn on this canvas, until drawCorners
-     * replaces it.
+     * filtering to everything later drawn on this canvas, until drawCorners replaces it.
      */
     public void draw(Canvas canvas, float invMatrixScale) {
         Log.d("drawInCanvas", "1111" + canvas);
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         Path polygonPath = new Path();
         polygonPath.moveTo(0.0f, 0.0f);
         polygonPath.lineTo(this.width, 0.0f);
@@ -683,11 +683,11 @@ public class Sticker {
     public void drawCorners(final int width, final int height, BackgroundLayout resources, Canvas bar, Matrix position) {
         Log.d("loadBitmapfromAsset ", "33333333");
         // Replaces the filter set in draw. From here on, only bitmap filtering is added.
-        bar.setDrawFilter(new PaintFlagsDrawFilter(0, 2));
+        bar.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG));
         this.cornerPaint.setAntiAlias(true);
         // setFlags replaces all flags with anti-aliasing alone. Only the top-left corner uses
         // cornerPaint; the rest draw with no paint.
-        this.cornerPaint.setFlags(1);
+        this.cornerPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         try {
             // Reset from position before each piece, since pre-translates and pre-scales
             // accumulate.
