@@ -252,18 +252,14 @@ public class Sticker {
      */
     public void setImage(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
+            // The cached shadow can be the image itself, because createShadow returns its input
+            // for an empty size. That alias is never recycled here.
+            clearBorderCache();
             if (this.enabled) {
-                // The cached shadow can be the image itself, because createShadow returns its
-                // input for an empty size. That alias is never recycled here.
-                if (!(this.cachedBorder == null || this.cachedBorder == this.image || this.cachedBorder.isRecycled())) {
-                    this.cachedBorder.recycle();
-                    this.cachedBorder = null;
-                }
                 Log.d("bmpsticker ", "2222222 " + bitmap);
                 this.image = bitmap;
             } else if ((this.viewWidth <= 0 || bitmap.getWidth() < this.viewWidth) && (this.viewHeight <= 0 || bitmap.getHeight() < this.viewHeight)) {
                 Log.d("bmpsticker ", "44444 " + bitmap);
-                clearBorderCache();
                 this.image = bitmap;
             } else {
                 // The larger ratio wins so both sides fit, keeping the aspect ratio. A 2000×1000
@@ -276,7 +272,6 @@ public class Sticker {
                 if (bitmap != copy) {
                     bitmap.recycle();
                 }
-                clearBorderCache();
                 this.image = copy;
                 Log.d("bmpsticker ", "333333 " + bitmap);
             }
