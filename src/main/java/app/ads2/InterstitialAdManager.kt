@@ -59,8 +59,10 @@ class InterstitialAdManager private constructor() {
         val ad = interstitialAd
         if (activity == null || ad == null || !isCachedAdValid(activity, expiryMillis)) {
             // An expired ad is dropped and a fresh one loaded for the next request.
-            if (activity != null) interstitialAd = null
-            if (activity != null) load(activity)
+            if (activity != null) {
+                interstitialAd = null
+                load(activity)
+            }
             notShown(listener, "No interstitial ready")
             return
         }
