@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,10 +85,8 @@ public class PatternFragment extends BaseFragment implements ColorChangeListener
         rvPattern.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
         rvPattern.setAdapter(new PatternAdapter());
 
-        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fragment_color);
-        if (existing instanceof ColorPickerFragment) {
-            ((ColorPickerFragment) existing).setColorListener(this);
-        } else {
+        // A picker restored with this fragment stays, and takes this fragment as its listener.
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_color) == null) {
             ColorPickerFragment colorFragment = ColorPickerFragment.
                     newInstance(selectedColor, true).setColorListener(this);
 
