@@ -17,12 +17,9 @@ public class ZipUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        FileInputStream fis = null;
-        ZipInputStream zis = null;
         byte[] buffer = new byte[1024];
-        try {
-            fis = new FileInputStream(zipFilePath);
-            zis = new ZipInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(zipFilePath);
+             ZipInputStream zis = new ZipInputStream(fis)) {
             for (ZipEntry ze = zis.getNextEntry(); ze != null; ze = zis.getNextEntry()) {
                 String fileName = ze.getName();
                 File newFile = new File(destDir + File.separator + fileName);
@@ -38,31 +35,17 @@ public class ZipUtils {
                 }
                 // Creates the folders for nested entries before the file is written.
                 new File(newFile.getParent()).mkdirs();
-                FileOutputStream fos = new FileOutputStream(newFile);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(newFile)) {
                     // read returns -1 at the end of the current entry, which ends the copy.
                     for (int len = zis.read(buffer); len > 0; len = zis.read(buffer)) {
                         fos.write(buffer, 0, len);
                     }
-                } finally {
-                    fos.close();
                 }
                 zis.closeEntry();
             }
             zis.closeEntry();
-            zis.close();
-            fis.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (zis != null) {
-                    zis.close();
-                } else if (fis != null) {
-                    fis.close();
-                }
-            } catch (IOException ignored) {
-            }
         }
     }
 }
