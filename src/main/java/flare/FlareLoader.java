@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,10 +94,8 @@ public class FlareLoader {
 			bitmapCache.clear();
 		}
 		bitmapCache = new HashMap<String, Bitmap>(); 
-		InputStream in = null;
-		try {
+		try (InputStream in = context.getAssets().open(basePath + "flareinfo.xml")) {
 			DocumentBuilder b = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			in = context.getAssets().open(basePath + "flareinfo.xml");
 			Document doc = b.parse(in);
 			Element root = doc.getDocumentElement();
 			
@@ -116,14 +113,6 @@ public class FlareLoader {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		return null;
 	}
