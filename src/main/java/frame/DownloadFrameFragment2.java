@@ -319,6 +319,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
 
     @SuppressLint("StaticFieldLeak")
     public class FrameListLoadTask extends AsyncTask<Void, Void, String> {
+        public List<FrameModel> loaded;
 
         @Override
         public void onPreExecute() {
@@ -335,15 +336,14 @@ public class DownloadFrameFragment2 extends BaseFragment {
 
                 // Expected shape: an object keyed by the frame name, holding "item":
                 // [{"picture_name", optional "picture_priority"}, ...]. A JSONException is logged
-                // and the method returns. If it happens inside parseFrames, frames may already be
-                // cleared or partly filled.
+                // and the method returns, and frames keeps what it held.
                 JSONObject jsonObject = new JSONObject(fileContent);
                 jsonObject = jsonObject.getJSONObject(StickerPaths.getFrameName(imageCount));
                 JSONArray array = jsonObject.getJSONArray("item");
 
-                // frames is changed on this worker thread. The adapter is only told in
+                // The list is built on this worker thread. frames and the adapter change only in
                 // onPostExecute, on the main thread.
-                parseFrames(imageCount, array);
+                loaded = parseFrames(imageCount, array);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -357,17 +357,21 @@ public class DownloadFrameFragment2 extends BaseFragment {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
+            if (loaded != null) {
+                frames.clear();
+                frames.addAll(loaded);
+            }
             if (downloadAdapter != null) {
                 downloadAdapter.notifyDataSetChanged();
             }
         }
 
         /**
-         * Clears frames and adds one model per array item, in array order. The ad flags are
+         * Returns a new list with one model per array item, in array order. The ad flags are
          * applied only after the whole list is built.
          */
-        public final void parseFrames(int imageCount, JSONArray array) throws JSONException {
-            frames.clear();
+        public final List<FrameModel> parseFrames(int imageCount, JSONArray array) throws JSONException {
+            List<FrameModel> frames = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 String picName = array.getJSONObject(i).getString("picture_name");
                 String iconUrl = StickerPaths.getThumbPngUrl(imageCount, picName);
@@ -444,6 +448,7 @@ public class DownloadFrameFragment2 extends BaseFragment {
                     }
                 }
             }
+            return frames;
         }
     }
 
