@@ -133,7 +133,12 @@ public class StickerList extends ArrayList<Sticker> {
 
     @Override
     public boolean remove(Object o) {
-        // selectedIndex is left unchanged, so after a removal it may point at a different sticker.
+        // selectedIndex follows the selected sticker down the list; removing it clears the selection.
+        int index = indexOf(o);
+        if (index >= 0 && index < selectedIndex)
+            selectedIndex--;
+        else if (index >= 0 && index == selectedIndex)
+            selectedIndex = -1;
         return super.remove(o);
     }
 }
