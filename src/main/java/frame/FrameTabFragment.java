@@ -225,10 +225,9 @@ public class FrameTabFragment extends BaseFragment {
                 File xmlFile = new File(xmlPath);
                 File pngFile = new File(pngPath);
                 File thumbFile = new File(thumbPngPath);
-                // The key comes from the array index, not from picture_name. FrameDownloadTask
-                // builds its key the same way from the adapter position, so list order must match
-                // the JSON array order.
-                String key = IndexFormatter.concat(idx, "");
+                // The key is the picture name, which names the local files and the remote ones.
+                // FrameDownloadTask takes its key from the frame at its adapter position.
+                String key = frameName;
                 FrameModel frame;
                 // A frame counts as downloaded only when the XML, PNG and thumbnail files all
                 // exist. If the SVG fails to parse it is still built as downloaded, with a null
@@ -281,7 +280,7 @@ public class FrameTabFragment extends BaseFragment {
             this.downloadLayout = downloadLayout;
             this.progressBar = progressBar;
             this.position = position;
-            this.key = IndexFormatter.concat(position, "");
+            this.key = frames.get(position).getLabel();
         }
 
         @Override
