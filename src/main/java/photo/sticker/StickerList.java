@@ -137,7 +137,7 @@ public class StickerList extends ArrayList<Sticker> {
         int index = indexOf(o);
         if (index >= 0 && index < selectedIndex)
             selectedIndex--;
-        else if (index >= 0 && index == selectedIndex)
+        else if (index == selectedIndex)
             selectedIndex = -1;
         return super.remove(o);
     }
